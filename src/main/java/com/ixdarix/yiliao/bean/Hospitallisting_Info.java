@@ -1,0 +1,7 @@
+package com.ixdarix.yiliao.bean;
+
+/**
+ * Has no fields or methods, so it carries no data.
+ */
+public class Hospitallisting_Info {
+}

@@ -1,0 +1,41 @@
+package com.ixdarix.yiliao.ui.activity.dingdan.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.ixdarix.yiliao.R;
+
+/**
+ * Binds the two view fields of a Tab_One_Fragment and clears them on unbind.
+ */
+public class Tab_One_Fragment_ViewBinding<T extends Tab_One_Fragment> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public Tab_One_Fragment_ViewBinding(T target, View source) {
+    this.target = target;
+
+    // A missing view, or one of the wrong type, throws here.
+    target.nTab_rv = Utils.findRequiredViewAsType(source, R.id.nTab_rv, "field 'nTab_rv'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    // A second unbind throws, because the first one clears target at its end.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.nTab_rv = null;
+    target.refreshLayout = null;
+
+    this.target = null;
+  }
+}
