@@ -1,0 +1,4 @@
+package com.ixdarix.yiliao.bean;
+
+public class CardWei_Info {
+}

@@ -1,0 +1,7 @@
+package com.ixdarix.yiliao.bean;
+
+public class City_Bean {
+
+    public static class DataBean {
+    }
+}

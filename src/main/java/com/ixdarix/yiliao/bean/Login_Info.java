@@ -1,0 +1,7 @@
+package com.ixdarix.yiliao.bean;
+
+public class Login_Info {
+
+    public static class DataBean {
+    }
+}

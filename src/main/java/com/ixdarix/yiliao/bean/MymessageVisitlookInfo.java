@@ -1,0 +1,7 @@
+package com.ixdarix.yiliao.bean;
+
+public class MymessageVisitlookInfo {
+
+    public static class DataBean {
+    }
+}

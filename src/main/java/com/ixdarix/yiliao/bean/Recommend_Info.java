@@ -1,0 +1,7 @@
+package com.ixdarix.yiliao.bean;
+
+public class Recommend_Info {
+
+    public static class DataBean {
+    }
+}

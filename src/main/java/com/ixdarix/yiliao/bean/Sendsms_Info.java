@@ -1,0 +1,4 @@
+package com.ixdarix.yiliao.bean;
+
+public class Sendsms_Info {
+}

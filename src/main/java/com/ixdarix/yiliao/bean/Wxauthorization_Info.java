@@ -1,0 +1,7 @@
+package com.ixdarix.yiliao.bean;
+
+public class Wxauthorization_Info {
+
+    public static class DataBean {
+    }
+}

@@ -1,0 +1,4 @@
+package com.ixdarix.yiliao.util.rx.bean;
+
+public class UseraddressEdit_Info {
+}

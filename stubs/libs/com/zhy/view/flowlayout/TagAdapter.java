@@ -1,0 +1,28 @@
+/*
+ * Stand-in for the FlowLayout library: gives a TagFlowLayout its tags, one view per item of the
+ * list it was made with (the list is read again when the layout's onChanged is called).
+ */
+package com.zhy.view.flowlayout;
+
+import android.view.View;
+
+import java.util.List;
+
+public abstract class TagAdapter<T> {
+
+    private final List<T> data;
+
+    public TagAdapter(List<T> data) {
+        this.data = data;
+    }
+
+    public int getCount() {
+        return data == null ? 0 : data.size();
+    }
+
+    public T getItem(int position) {
+        return data.get(position);
+    }
+
+    public abstract View getView(FlowLayout parent, int position, T t);
+}
