@@ -30,6 +30,11 @@ public class SwitchView extends View {
         return opened;
     }
 
+    public void setOpened(boolean opened) {
+        this.opened = opened;
+        invalidate();
+    }
+
     @Override
     public boolean performClick() {
         opened = !opened;

@@ -115,14 +115,18 @@ public class XTabLayout extends HorizontalScrollView {
 
     /** Adds the tab at the end; the first tab added becomes the selected one. */
     public void addTab(Tab tab) {
+        append(tab);
+        if (selected < 0) {
+            selectTab(tab.position);
+        }
+    }
+
+    private void append(Tab tab) {
         tab.position = tabs.size();
         tabs.add(tab);
         strip.addView(tab.view, new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT, 1f));
         styleTab(tab, false);
-        if (selected < 0) {
-            selectTab(tab.position);
-        }
     }
 
     public void addOnTabSelectedListener(OnTabSelectedListener listener) {
@@ -157,12 +161,7 @@ public class XTabLayout extends HorizontalScrollView {
         int count = pagerAdapter.getCount();
         for (int i = 0; i < count; i++) {
             CharSequence title = pagerAdapter.getPageTitle(i);
-            Tab tab = newTab().setText(title == null ? "" : title);
-            tab.position = i;
-            tabs.add(tab);
-            strip.addView(tab.view, new LinearLayout.LayoutParams(
-                    ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT, 1f));
-            styleTab(tab, false);
+            append(newTab().setText(title == null ? "" : title));
         }
         if (count > 0) {
             selectTab(Math.min(viewPager.getCurrentItem(), count - 1));

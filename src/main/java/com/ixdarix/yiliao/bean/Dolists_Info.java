@@ -1,4 +1,5 @@
 package com.ixdarix.yiliao.bean;
 
+/** Answer of mobile/common/dolist (ApiService.postUrlDolist). */
 public class Dolists_Info {
 }

@@ -40,21 +40,23 @@ public class PayUtils2 {
 
     public void invokeWxPay(WechatUnifiedorder_Info info) {
         WechatUnifiedorder_Info.DataBean data = info.getData();
-        PayReq req = new PayReq();
-        req.appId = String.valueOf(data.getAppid());
-        req.partnerId = String.valueOf(data.getPartnerid());
-        req.prepayId = String.valueOf(data.getPrepayid());
-        req.nonceStr = String.valueOf(data.getNoncestr());
-        req.timeStamp = String.valueOf(data.getTimestamp());
-        req.packageValue = String.valueOf(data.getPackageX());
-        req.sign = String.valueOf(data.getSign());
-
-        IWXAPI api = WXAPIFactory.createWXAPI(activity.getApplicationContext(), req.appId);
-        boolean installed = api.isWXAppInstalled();
+        boolean installed = false;
         boolean sent = false;
-        if (installed) {
-            api.registerApp(req.appId);
-            sent = api.sendReq(req);
+        if (data != null) {
+            PayReq req = new PayReq();
+            req.appId = data.getAppid();
+            req.partnerId = data.getPartnerid();
+            req.prepayId = data.getPrepayid();
+            req.nonceStr = data.getNoncestr();
+            req.timeStamp = data.getTimestamp();
+            req.packageValue = data.getPackageX();
+            req.sign = data.getSign();
+            IWXAPI api = WXAPIFactory.createWXAPI(activity.getApplicationContext(), req.appId);
+            installed = api.isWXAppInstalled();
+            if (installed) {
+                api.registerApp(req.appId);
+                sent = api.sendReq(req);
+            }
         }
         if (!sent) {
             Toast.makeText(activity, installed ? "微信支付失败" : "微信客户端没有安装", Toast.LENGTH_SHORT).show();

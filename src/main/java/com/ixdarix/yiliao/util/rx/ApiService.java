@@ -21,7 +21,7 @@ import com.ixdarix.yiliao.util.rx.bean.CommonHospitalgradeInfo;
 import com.ixdarix.yiliao.util.rx.bean.CommonRecommsearchInfo;
 import com.ixdarix.yiliao.util.rx.bean.CommonScreenInfo;
 import com.ixdarix.yiliao.util.rx.bean.CommonTypehospitaInfo;
-import com.ixdarix.yiliao.util.rx.bean.CommonWxauthorization_Info;
+import com.ixdarix.yiliao.bean.Wxauthorization_Info;
 import com.ixdarix.yiliao.util.rx.bean.HomeArticledata_Info;
 import com.ixdarix.yiliao.util.rx.bean.HomeArticlelist;
 import com.ixdarix.yiliao.util.rx.bean.HomeArticletitle_Info;
@@ -489,7 +489,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("mobile/common/wxauthorization")
-    Observable<CommonWxauthorization_Info> postCommonWxathorization(@FieldMap Map<String,String> map);
+    Observable<Wxauthorization_Info> postCommonWxathorization(@FieldMap Map<String,String> map);
 
     @FormUrlEncoded
     @POST("mobile/department/getArticle")

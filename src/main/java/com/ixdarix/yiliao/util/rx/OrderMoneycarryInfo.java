@@ -1,4 +1,15 @@
 package com.ixdarix.yiliao.util.rx;
 
+/** Answer of mobile/order/money_carry (withdrawal). */
 public class OrderMoneycarryInfo {
+    private int code;
+    private String msg;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
 }

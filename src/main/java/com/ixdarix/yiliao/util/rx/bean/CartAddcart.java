@@ -1,4 +1,10 @@
 package com.ixdarix.yiliao.util.rx.bean;
 
+/** Answer of mobile/cart/addcart. */
 public class CartAddcart {
+    private int code;
+
+    public int getCode() {
+        return code;
+    }
 }

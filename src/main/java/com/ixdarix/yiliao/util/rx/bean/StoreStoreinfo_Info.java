@@ -1,4 +1,5 @@
 package com.ixdarix.yiliao.util.rx.bean;
 
+/** Answer of mobile/store/storeinfo (ApiService.postStoreStoreinfo). */
 public class StoreStoreinfo_Info {
 }

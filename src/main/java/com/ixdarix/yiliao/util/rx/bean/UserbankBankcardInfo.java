@@ -1,4 +1,5 @@
 package com.ixdarix.yiliao.util.rx.bean;
 
+/** Answer of mobile/Userbank/bank_card (ApiService.postUserbankBankcard). */
 public class UserbankBankcardInfo {
 }

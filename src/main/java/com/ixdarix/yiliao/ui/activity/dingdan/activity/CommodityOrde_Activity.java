@@ -82,6 +82,8 @@ public class CommodityOrde_Activity extends BaseActivity implements ViewPager.On
 
         // 绑定
         tablyout.setupWithViewPager(vp);
+        // The Mine tab's order rows open the list on their tab.
+        vp.setCurrentItem(getIntent().getIntExtra("tab", 0));
     }
 
     @Override

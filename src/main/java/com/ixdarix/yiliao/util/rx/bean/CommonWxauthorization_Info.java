@@ -1,4 +1,0 @@
-package com.ixdarix.yiliao.util.rx.bean;
-
-public class CommonWxauthorization_Info {
-}
