@@ -177,9 +177,7 @@ final class Backend {
         index("doctors", "did", doctors);
         index("departments", "depid", depts);
         index("custom_classes", "id", classes);
-        for (JsonObject g : goods.values()) {
-            stock.put(num(g, "id"), num(g, "stock"));
-        }
+        for (JsonObject g : goods.values()) stock.put(num(g, "id"), num(g, "stock"));
         for (JsonObject d : doctors.values()) {
             for (JsonObject s : list(d, "schedules")) {
                 s.addProperty("did", num(d, "did"));
@@ -294,33 +292,23 @@ final class Backend {
 
     Map<String, Object> sendSms(Req r) {
         String phone = r.s("telphone");
-        if (phone.contains("*")) {
-            phone = unmask(phone);
-        }
-        if (phone == null || !phone.matches("1\\d{10}")) {
-            return err(0, "手机号码格式不正确");
-        }
+        if (phone.contains("*")) phone = unmask(phone);
+        if (phone == null || !phone.matches("1\\d{10}")) return err(0, "手机号码格式不正确");
         long day = now() / 86400;
         int[] c = smsCount.get(phone);
         if (c == null || c[0] != day) {
             c = new int[]{(int) day, 0};
             smsCount.put(phone, c);
         }
-        if (++c[1] > 20) {
-            return err(0, "短信获取次数过多");
-        }
+        if (++c[1] > 20) return err(0, "短信获取次数过多");
         return res(1, "验证码已发送", issueSms(phone));
     }
 
     Map<String, Object> login(Req r) {
         String phone = r.s("telphone");
-        if (!phone.matches("1\\d{10}")) {
-            return err(0, "请输入正确的手机号");
-        }
+        if (!phone.matches("1\\d{10}")) return err(0, "请输入正确的手机号");
         String bad = checkSms(phone, r.s("code"));
-        if (bad != null) {
-            return err(0, bad);
-        }
+        if (bad != null) return err(0, bad);
         User u = byPhone(phone);
         if (u == null) {
             u = newUser();
@@ -331,9 +319,7 @@ final class Backend {
 
     Map<String, Object> wxAuthorization(Req r) {
         String openid = r.s("openid");
-        if (!r.has("openid")) {
-            return err(0, "微信授权失败");
-        }
+        if (!r.has("openid")) return err(0, "微信授权失败");
         User u = null;
         for (User x : users.values()) {
             if (openid.equals(x.openid) || (r.has("unionid") && r.s("unionid").equals(x.unionid) && !x.phone.isEmpty())) {
@@ -341,20 +327,12 @@ final class Backend {
                 break;
             }
         }
-        if (u == null) {
-            u = newUser();
-        }
+        if (u == null) u = newUser();
         u.openid = openid;
-        if (r.has("unionid")) {
-            u.unionid = r.s("unionid");
-        }
+        if (r.has("unionid")) u.unionid = r.s("unionid");
         String pic = r.has("pic") ? r.s("pic") : r.s("iconurl");
-        if (!pic.isEmpty() && !pic.equals("null")) {
-            u.pic = pic;
-        }
-        if (u.phone.isEmpty()) {
-            return res(1004, "请绑定手机号", m("uid", u.uid, "openid", u.openid, "pic", u.pic));
-        }
+        if (!pic.isEmpty() && !pic.equals("null")) u.pic = pic;
+        if (u.phone.isEmpty()) return res(1004, "请绑定手机号", m("uid", u.uid, "openid", u.openid, "pic", u.pic));
         return ok("登录成功", userData(u));
     }
 
@@ -362,54 +340,32 @@ final class Backend {
         String phone = r.s("telphone"), openid = r.s("openid");
         User pending = null;
         for (User x : users.values()) {
-            if (r.has("openid") && openid.equals(x.openid)) {
-                pending = x;
-            }
+            if (r.has("openid") && openid.equals(x.openid)) pending = x;
         }
-        if (pending == null) {
-            return err(0, "微信授权信息无效，请重新授权");
-        }
-        if (!phone.matches("1\\d{10}")) {
-            return err(0, "请输入正确的手机号");
-        }
+        if (pending == null) return err(0, "微信授权信息无效，请重新授权");
+        if (!phone.matches("1\\d{10}")) return err(0, "请输入正确的手机号");
         String bad = checkSms(phone, r.s("code"));
-        if (bad != null) {
-            return err(0, bad);
-        }
+        if (bad != null) return err(0, bad);
         User owner = byPhone(phone);
         if (owner != null && owner != pending) {
-            if (!owner.openid.isEmpty() && !owner.openid.equals(openid)) {
-                return err(0, "该手机号已绑定其他微信");
-            }
+            if (!owner.openid.isEmpty() && !owner.openid.equals(openid)) return err(0, "该手机号已绑定其他微信");
             owner.openid = pending.openid;
             owner.unionid = pending.unionid;
-            if (owner.pic.isEmpty()) {
-                owner.pic = pending.pic;
-            }
-            if (pending.phone.isEmpty()) {
-                users.remove(pending.uid);
-            }
+            if (owner.pic.isEmpty()) owner.pic = pending.pic;
+            if (pending.phone.isEmpty()) users.remove(pending.uid);
             pending = owner;
         }
         pending.phone = phone;
-        if (r.has("pic")) {
-            pending.pic = r.s("pic");
-        }
+        if (r.has("pic")) pending.pic = r.s("pic");
         return ok("绑定成功", userData(pending));
     }
 
     Map<String, Object> kaadd(Req r) {
         User u = user(r, "uid");
-        if (u == null) {
-            return err(0, "请先登录");
-        }
+        if (u == null) return err(0, "请先登录");
         String name = r.s("real_name"), id = r.s("id_card").toUpperCase();
-        if (!name.matches("[\\u4e00-\\u9fa5·]{2,15}|[A-Za-z ]{2,30}")) {
-            return err(0, "请输入正确的姓名");
-        }
-        if (!validIdCard(id)) {
-            return err(0, "请输入正确的身份证号码");
-        }
+        if (!name.matches("[\\u4e00-\\u9fa5·]{2,15}|[A-Za-z ]{2,30}")) return err(0, "请输入正确的姓名");
+        if (!validIdCard(id)) return err(0, "请输入正确的身份证号码");
         u.realName = name;
         u.idCard = id;
         u.real = true;
@@ -420,9 +376,7 @@ final class Backend {
 
     Map<String, Object> city(Req r) {
         List<Object> out = new ArrayList<>();
-        for (JsonObject c : list(cat, "cities")) {
-            out.add(m("aid", num(c, "aid"), "aname", str(c, "aname")));
-        }
+        for (JsonObject c : list(cat, "cities")) out.add(m("aid", num(c, "aid"), "aname", str(c, "aname")));
         return ok(out);
     }
 
@@ -438,9 +392,7 @@ final class Backend {
         hs.sort(Comparator.comparing((JsonObject h) -> -booked.getOrDefault(num(h, "hid"), 0))
                 .thenComparing(h -> -num(h, "hot")));
         List<Object> out = new ArrayList<>();
-        for (JsonObject h : hs) {
-            out.add(hospitalItem(h, null));
-        }
+        for (JsonObject h : hs) out.add(hospitalItem(h, null));
         return ok(out);
     }
 
@@ -457,13 +409,9 @@ final class Backend {
             }
             found.add(new Object[]{h, d});
         }
-        if (at != null) {
-            found.sort(Comparator.comparing(o -> (Double) o[1]));
-        }
+        if (at != null) found.sort(Comparator.comparing(o -> (Double) o[1]));
         List<Object> out = new ArrayList<>();
-        for (Object[] o : page(found, r, 10)) {
-            out.add(hospitalItem((JsonObject) o[0], (Double) o[1]));
-        }
+        for (Object[] o : page(found, r, 10)) out.add(hospitalItem((JsonObject) o[0], (Double) o[1]));
         return out.isEmpty() ? err(0, "抱歉没有更多医院了") : ok(out);
     }
 
@@ -471,19 +419,13 @@ final class Backend {
         int aid = r.i("aid", 0);
         JsonObject city = null;
         for (JsonObject c : list(cat, "cities")) {
-            if (num(c, "aid") == aid) {
-                city = c;
-            }
+            if (num(c, "aid") == aid) city = c;
         }
         double[] at = coords(r);
-        if (at == null && city != null) {
-            at = new double[]{dbl(city, "lat"), dbl(city, "lon")};
-        }
+        if (at == null && city != null) at = new double[]{dbl(city, "lat"), dbl(city, "lon")};
         List<Object> out = new ArrayList<>();
         for (JsonObject h : hospitals.values()) {
-            if (num(h, "aid") == aid) {
-                out.add(hospitalItem(h, at == null ? null : km(at, h)));
-            }
+            if (num(h, "aid") == aid) out.add(hospitalItem(h, at == null ? null : km(at, h)));
         }
         return out.isEmpty() ? err(0, "该城市暂无医院") : ok(out);
     }
@@ -492,9 +434,7 @@ final class Backend {
         int hid = r.i("hid", -1);
         List<JsonObject> ds = new ArrayList<>();
         for (JsonObject d : doctors.values()) {
-            if (num(d, "hid") == hid) {
-                ds.add(d);
-            }
+            if (num(d, "hid") == hid) ds.add(d);
         }
         return ds.isEmpty() ? err(0, "抱歉没有更多医生了") : ok(doctorItems(ds));
     }
@@ -503,18 +443,14 @@ final class Backend {
         List<JsonObject> hs = new ArrayList<>(hospitals.values());
         hs.sort(Comparator.comparing(h -> -num(h, "hot")));
         List<Object> out = new ArrayList<>();
-        for (JsonObject h : hs) {
-            out.add(hospitalItem(h, null));
-        }
+        for (JsonObject h : hs) out.add(hospitalItem(h, null));
         return ok(out);
     }
 
     Map<String, Object> homeDoctors(Req r) {
         List<JsonObject> ds = new ArrayList<>();
         for (JsonObject d : doctors.values()) {
-            if (bool(d, "recommend")) {
-                ds.add(d);
-            }
+            if (bool(d, "recommend")) ds.add(d);
         }
         return ok(doctorItems(ds));
     }
@@ -532,9 +468,7 @@ final class Backend {
 
     Map<String, Object> homeMiddle(Req r) {
         JsonObject ads = cat.getAsJsonObject("ads");
-        if (!ads.has(r.s("typeid"))) {
-            return err(0, "暂无广告");
-        }
+        if (!ads.has(r.s("typeid"))) return err(0, "暂无广告");
         return ok(all(ads.getAsJsonArray(r.s("typeid"))));
     }
 
@@ -542,22 +476,16 @@ final class Backend {
         String type = r.has("type") ? r.s("type") : r.s("tid");
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject a : sortedArticles()) {
-            if (type.isEmpty() || type.equals("0") || type.equals(str(a, "type"))) {
-                found.add(a);
-            }
+            if (type.isEmpty() || type.equals("0") || type.equals(str(a, "type"))) found.add(a);
         }
         List<Object> out = new ArrayList<>();
-        for (JsonObject a : page(found, r, 10)) {
-            out.add(articleItem(a));
-        }
+        for (JsonObject a : page(found, r, 10)) out.add(articleItem(a));
         return ok(out);
     }
 
     Map<String, Object> articleData(Req r) {
         for (JsonObject a : list(cat, "articles")) {
-            if (r.has("id") && num(a, "id") == r.i("id", -1)) {
-                return ok(articleItem(a));
-            }
+            if (r.has("id") && num(a, "id") == r.i("id", -1)) return ok(articleItem(a));
         }
         return getAds(r);
     }
@@ -565,9 +493,7 @@ final class Backend {
     Map<String, Object> searchArticles(Req r) {
         List<Object> out = new ArrayList<>();
         for (JsonObject a : sortedArticles()) {
-            if (str(a, "title").contains(r.s("name"))) {
-                out.add(articleItem(a));
-            }
+            if (str(a, "title").contains(r.s("name"))) out.add(articleItem(a));
         }
         return out.isEmpty() ? err(0, "抱歉，没有找到相关的信息") : ok(out);
     }
@@ -599,9 +525,7 @@ final class Backend {
     Map<String, Object> comments(Req r) {
         List<Object> out = new ArrayList<>();
         for (JsonObject c : list(cat, "comments")) {
-            if (!r.has("id") || num(c, "gid") == r.i("id", -1)) {
-                out.add(plain(c));
-            }
+            if (!r.has("id") || num(c, "gid") == r.i("id", -1)) out.add(plain(c));
         }
         return ok(out);
     }
@@ -609,12 +533,8 @@ final class Backend {
     Map<String, Object> chatOrder(Req r) {
         User u = user(r, "user_id");
         JsonObject d = doctors.get(r.i("doctor_id", -1));
-        if (u == null) {
-            return err(0, "请先登录");
-        }
-        if (d == null || !bool(d, "chat")) {
-            return err(0, "该医生未开通聊天服务");
-        }
+        if (u == null) return err(0, "请先登录");
+        if (d == null || !bool(d, "chat")) return err(0, "该医生未开通聊天服务");
         Map<String, Object> order = m("order_id", chats.size() + 1, "user_id", u.uid, "doctor_id", num(d, "did"),
                 "busitype", r.i("busitype", 3), "addtime", now());
         chats.add(order);
@@ -626,9 +546,7 @@ final class Backend {
     Map<String, Object> searchGoods(Req r) {
         List<JsonObject> gs = new ArrayList<>();
         for (JsonObject g : goods.values()) {
-            if (str(g, "name").contains(r.s("name")) || str(g, "describe").contains(r.s("name"))) {
-                gs.add(g);
-            }
+            if (str(g, "name").contains(r.s("name")) || str(g, "describe").contains(r.s("name"))) gs.add(g);
         }
         return gs.isEmpty() ? err(0, "没有找到这件商品") : ok(goodsItems(gs));
     }
@@ -642,9 +560,7 @@ final class Backend {
     Map<String, Object> brandGoods(Req r) {
         List<JsonObject> gs = new ArrayList<>();
         for (JsonObject g : goods.values()) {
-            if (!str(g, "brand").isEmpty()) {
-                gs.add(g);
-            }
+            if (!str(g, "brand").isEmpty()) gs.add(g);
         }
         return ok(goodsItems(gs));
     }
@@ -659,9 +575,7 @@ final class Backend {
         int pid = r.i("cid", 0);
         List<Object> out = new ArrayList<>();
         for (JsonObject c : classes.values()) {
-            if (num(c, "pid") == pid) {
-                out.add(plain(c));
-            }
+            if (num(c, "pid") == pid) out.add(plain(c));
         }
         return out.isEmpty() ? err(0, "暂无分类") : ok(out);
     }
@@ -685,28 +599,18 @@ final class Backend {
         for (JsonObject g : goods.values()) {
             boolean pick = type.equals("1") ? num(g, "recipe") == 1 : type.equals("2") ? num(g, "recipe") == 0
                     : !type.equals("0") || bool(g, "recommend");
-            if (num(g, "store") == sid && pick) {
-                gs.add(g);
-            }
+            if (num(g, "store") == sid && pick) gs.add(g);
         }
-        if (type.isEmpty()) {
-            gs.sort(Comparator.comparing(g -> -monthly(g)));
-        }
+        if (type.isEmpty()) gs.sort(Comparator.comparing(g -> -monthly(g)));
         return ok(goodsItems(page(gs, r, 10)));
     }
 
     Map<String, Object> goodsInfo(Req r) {
         JsonObject g = goods.get(r.i("id", -1));
-        if (g == null) {
-            return err(0, "没有该商品");
-        }
+        if (g == null) return err(0, "没有该商品");
         List<Object> imgs = new ArrayList<>();
-        for (JsonElement e : g.getAsJsonArray("imgs")) {
-            imgs.add(m("img", e.getAsString()));
-        }
-        if (imgs.isEmpty()) {
-            imgs.add(m("img", str(g, "pic")));
-        }
+        for (JsonElement e : g.getAsJsonArray("imgs")) imgs.add(m("img", e.getAsString()));
+        if (imgs.isEmpty()) imgs.add(m("img", str(g, "pic")));
         List<Object> info = new ArrayList<>();
         info.add(goodsItem(g));
         return ok(m("goodsinfo", info, "goodsimgs", imgs));
@@ -714,9 +618,7 @@ final class Backend {
 
     Map<String, Object> relatedGoods(Req r) {
         JsonObject g = goods.get(r.i("id", -1));
-        if (g == null) {
-            return err(0, "没有该商品");
-        }
+        if (g == null) return err(0, "没有该商品");
         int parent = parentClass(num(g, "cid"));
         List<JsonObject> same = new ArrayList<>(), other = new ArrayList<>();
         for (JsonObject x : goods.values()) {
@@ -731,9 +633,7 @@ final class Backend {
 
     Map<String, Object> goodsSpec(Req r) {
         JsonObject g = goods.get(r.i("id", -1));
-        if (g == null) {
-            return err(0, "没有该商品");
-        }
+        if (g == null) return err(0, "没有该商品");
         Map<String, Object> out = plain(g.getAsJsonObject("info"));
         out.put("packageX", out.get("package"));
         out.put("recipe", num(g, "recipe"));
@@ -747,17 +647,11 @@ final class Backend {
         List<Object[]> found = new ArrayList<>();
         for (JsonObject s : stores.values()) {
             Double d = at == null ? null : km(at, s);
-            if (d == null || dis < 0 || d <= dis) {
-                found.add(new Object[]{s, d});
-            }
+            if (d == null || dis < 0 || d <= dis) found.add(new Object[]{s, d});
         }
-        if (at != null) {
-            found.sort(Comparator.comparing(o -> (Double) o[1]));
-        }
+        if (at != null) found.sort(Comparator.comparing(o -> (Double) o[1]));
         List<Object> out = new ArrayList<>();
-        for (Object[] o : page(found, r, 10)) {
-            out.add(storeItem((JsonObject) o[0], (Double) o[1]));
-        }
+        for (Object[] o : page(found, r, 10)) out.add(storeItem((JsonObject) o[0], (Double) o[1]));
         return out.isEmpty() ? err(0, "附近暂无药店") : ok(out);
     }
 
@@ -784,24 +678,16 @@ final class Backend {
 
     Map<String, Object> addCart(Req r) {
         User u = user(r, "uid");
-        if (u == null) {
-            return err(102, "插入失败，请先登录");
-        }
+        if (u == null) return err(102, "插入失败，请先登录");
         JsonObject g = goods.get(r.i("gid", -1));
-        if (g == null) {
-            return err(101, "没有该商品");
-        }
+        if (g == null) return err(101, "没有该商品");
         int add = Math.max(1, r.i("num", 1)), gid = num(g, "id");
         CartItem c = cartItem(u.uid, gid);
         if (c != null) {
-            if (c.num + add > stock.get(gid)) {
-                return err(103, "购物车已存在该商品，库存不足");
-            }
+            if (c.num + add > stock.get(gid)) return err(103, "购物车已存在该商品，库存不足");
             c.num += add;
         } else {
-            if (add > stock.get(gid)) {
-                return err(104, "商品库存不足");
-            }
+            if (add > stock.get(gid)) return err(104, "商品库存不足");
             c = new CartItem();
             c.id = nextCart++;
             c.uid = u.uid;
@@ -823,13 +709,9 @@ final class Backend {
     Map<String, Object> changeCart(Req r) {
         User u = user(r, "uid");
         CartItem c = u == null ? null : cartItem(u.uid, r.i("gid", -1));
-        if (c == null) {
-            return err(101, "没有该商品");
-        }
+        if (c == null) return err(101, "没有该商品");
         int n = r.i("num", 0);
-        if (n < 1 || n > stock.get(c.gid)) {
-            return err(104, "商品数量修改失败");
-        }
+        if (n < 1 || n > stock.get(c.gid)) return err(104, "商品数量修改失败");
         c.num = n;
         return ok("修改成功", m("cartid", c.id, "num", n));
     }
@@ -851,22 +733,14 @@ final class Backend {
         List<CartItem> rows = new ArrayList<>();
         for (String id : r.s("ids").split(",")) {
             CartItem c = cart.get(toInt(id, -1));
-            if (c != null && (rows.isEmpty() || rows.get(0).uid == c.uid)) {
-                rows.add(c);
-            }
+            if (c != null && (rows.isEmpty() || rows.get(0).uid == c.uid)) rows.add(c);
         }
-        if (rows.isEmpty()) {
-            return err(106, "没有找到结算商品");
-        }
+        if (rows.isEmpty()) return err(106, "没有找到结算商品");
         long total = 0;
-        for (CartItem c : rows) {
-            total += c.num * cents(str(goods.get(c.gid), "money"));
-        }
+        for (CartItem c : rows) total += c.num * cents(str(goods.get(c.gid), "money"));
         Address def = null;
         for (Address a : addresses.values()) {
-            if (a.uid == rows.get(0).uid && a.status == 2) {
-                def = a;
-            }
+            if (a.uid == rows.get(0).uid && a.status == 2) def = a;
         }
         Map<String, Object> res = ok(groupByStore(rows));
         res.put("total", yuan(total));
@@ -888,25 +762,15 @@ final class Backend {
         if (req.has("data") && req.get("data").isJsonArray()) {
             for (JsonElement e : req.getAsJsonArray("data")) {
                 CartItem c = cart.get(toInt(str(e.getAsJsonObject(), "cartid"), -1));
-                if (c != null && (rows.isEmpty() || rows.get(0).uid == c.uid) && !rows.contains(c)) {
-                    rows.add(c);
-                }
+                if (c != null && (rows.isEmpty() || rows.get(0).uid == c.uid) && !rows.contains(c)) rows.add(c);
             }
         }
-        if (rows.isEmpty()) {
-            return err(106, "没有找到结算商品");
-        }
+        if (rows.isEmpty()) return err(106, "没有找到结算商品");
         Address a = addresses.get(toInt(str(req, "addrid"), -1));
-        if (a == null || a.uid != rows.get(0).uid) {
-            return err(107, "请选择收货地址");
-        }
+        if (a == null || a.uid != rows.get(0).uid) return err(107, "请选择收货地址");
         for (CartItem c : rows) {
-            if (!goods.containsKey(c.gid)) {
-                return err(108, "商品已下架");
-            }
-            if (c.num > stock.get(c.gid)) {
-                return err(109, str(goods.get(c.gid), "name") + "库存不足");
-            }
+            if (!goods.containsKey(c.gid)) return err(108, "商品已下架");
+            if (c.num > stock.get(c.gid)) return err(109, str(goods.get(c.gid), "name") + "库存不足");
         }
         Order o = new Order();
         o.code = code("SP");
@@ -959,14 +823,10 @@ final class Backend {
 
     Map<String, Object> orderDetail(Req r) {
         Order o = order(r.has("order_code") ? r.s("order_code") : r.s("number"));
-        if (o == null) {
-            return err(0, "订单不存在");
-        }
+        if (o == null) return err(0, "订单不存在");
         Map<Integer, List<Object>> byStore = new LinkedHashMap<>();
         for (Line l : o.lines) {
-            if (!byStore.containsKey(l.store)) {
-                byStore.put(l.store, new ArrayList<>());
-            }
+            if (!byStore.containsKey(l.store)) byStore.put(l.store, new ArrayList<>());
             byStore.get(l.store).add(lineItem(l));
         }
         List<Object> data = new ArrayList<>();
@@ -985,9 +845,7 @@ final class Backend {
 
     Map<String, Object> orderPay(Req r) {
         Order o = order(r.s("number"));
-        if (o == null || o.status != 1) {
-            return err(0, "订单已失效");
-        }
+        if (o == null || o.status != 1) return err(0, "订单已失效");
         Map<String, Object> d = m("order_code", o.code, "total", yuan(o.total), "addtime", o.addtime);
         Map<String, Object> res = ok(d);
         res.putAll(d);
@@ -997,9 +855,7 @@ final class Backend {
     Map<String, Object> orderStatus(Req r) {
         Order o = order(r.has("number") ? r.s("number") : r.s("id"));
         int to = r.i("status", 0);
-        if (o == null) {
-            return err(0, "订单不存在");
-        }
+        if (o == null) return err(0, "订单不存在");
         if (to == 6 && o.status == 1) {
             o.status = 6;
             restock(o);
@@ -1014,12 +870,8 @@ final class Backend {
 
     Map<String, Object> orderDelete(Req r) {
         Order o = order(r.s("number"));
-        if (o == null) {
-            return err(0, "订单不存在");
-        }
-        if (o.status != 5 && o.status != 6) {
-            return err(0, "订单未完成，不能删除");
-        }
+        if (o == null) return err(0, "订单不存在");
+        if (o.status != 5 && o.status != 6) return err(0, "订单未完成，不能删除");
         o.deleted = true;
         return ok("删除成功", null);
     }
@@ -1028,9 +880,7 @@ final class Backend {
         Order o = order(r.s("number"));
         int added = 0;
         for (Line l : o == null ? new ArrayList<Line>() : o.lines) {
-            if (!goods.containsKey(l.gid) || stock.get(l.gid) < 1) {
-                continue;
-            }
+            if (!goods.containsKey(l.gid) || stock.get(l.gid) < 1) continue;
             CartItem c = cartItem(o.uid, l.gid);
             if (c == null) {
                 c = new CartItem();
@@ -1049,13 +899,10 @@ final class Backend {
 
     Map<String, Object> makeRegistration(Req r) {
         User u = user(r, "user_id");
-        if (u == null) {
-            return err(0, "请先登录");
-        }
+        if (u == null) return err(0, "请先登录");
+        if (!u.real) return err(0, "预约挂号必须进行实名认证");
         Member p = members.get(r.i("patient_id", -1));
-        if (p == null || p.uid != u.uid) {
-            return err(0, "请选择就诊人员");
-        }
+        if (p == null || p.uid != u.uid) return err(0, "请选择就诊人员");
         JsonObject s = schedules.get(r.i("scheduling_id", -1));
         if (s == null) { // fall back to the doctor's slot on the given day and half-day
             for (JsonObject x : schedules.values()) {
@@ -1065,21 +912,13 @@ final class Backend {
                 }
             }
         }
-        if (s == null) {
-            return err(0, "该医生没有此排班");
-        }
+        if (s == null) return err(0, "该医生没有此排班");
         int sid = num(s, "scheduling_id");
-        if (visitDay(s) < today()) {
-            return err(0, "该排班已过期");
-        }
+        if (visitDay(s) < today()) return err(0, "该排班已过期");
         for (Registration g : regs.values()) {
-            if (g.patient == p.id && g.schedule == sid && (g.status == 0 || g.status == 1)) {
-                return err(0, "该就诊人已预约此时段");
-            }
+            if (g.patient == p.id && g.schedule == sid && (g.status == 0 || g.status == 1)) return err(0, "该就诊人已预约此时段");
         }
-        if (slotsLeft.get(sid) <= 0) {
-            return err(0, "该时段已约满");
-        }
+        if (slotsLeft.get(sid) <= 0) return err(0, "该时段已约满");
         slotsLeft.put(sid, slotsLeft.get(sid) - 1);
         JsonObject d = doctors.get(num(s, "did"));
         Registration g = new Registration();
@@ -1124,17 +963,11 @@ final class Backend {
         Order o = order(code);
         Registration g = regs.get(code);
         int uid = o != null && o.status == 1 ? o.uid : g != null && g.status == 0 ? g.uid : 0;
-        if (uid == 0) {
-            return err(4, "未找到待支付订单");
-        }
+        if (uid == 0) return err(4, "未找到待支付订单");
         User u = users.get(uid);
-        if (u == null || u.payPwd.isEmpty()) {
-            return err(3, "余额支付失败，请先设置交易密码");
-        }
+        if (u == null || u.payPwd.isEmpty()) return err(3, "余额支付失败，请先设置交易密码");
         long due = o != null ? o.total : g.amount;
-        if (u.balance < due) {
-            return err(2, "余额不足");
-        }
+        if (u.balance < due) return err(2, "余额不足");
         u.balance -= due;
         book(u, code, o != null ? "购物消费" : "挂号缴费", false, due, 0, "余额支付", "支付成功");
         markPaid(code, "余额支付");
@@ -1144,12 +977,8 @@ final class Backend {
     Map<String, Object> wechatOrder(Req r) {
         String code = r.s("order_code");
         long due = amountDue(code);
-        if (due < 0) {
-            return err(0, "订单不存在或已支付");
-        }
-        if (!billing) {
-            return err(0, "微信支付下单失败：支付通道未开通");
-        }
+        if (due < 0) return err(0, "订单不存在或已支付");
+        if (!billing) return err(0, "微信支付下单失败：支付通道未开通");
         Map<String, Object> d = m("appid", "wx_standin_app", "partnerid", "1900000000", "prepayid", "wx" + code,
                 "package", "Sign=WXPay", "packageX", "Sign=WXPay", "noncestr", Long.toHexString(rnd.nextLong()), "timestamp", String.valueOf(now()),
                 "sign", Long.toHexString(rnd.nextLong()).toUpperCase(), "order_code", code, "total", yuan(due));
@@ -1161,38 +990,26 @@ final class Backend {
     Map<String, Object> bankPay(Req r) {
         String code = r.s("order_code");
         long due = amountDue(code);
-        if (due < 0) {
-            return err(0, "未找到待支付订单");
-        }
+        if (due < 0) return err(0, "未找到待支付订单");
         return startBankCharge(ownerOf(code), code, due, r.i("cardid", -1), recharges.containsKey(code) ? 3 : order(code) != null ? 1 : 2);
     }
 
     Map<String, Object> bankRecharge(Req r) {
         User u = user(r, "id");
-        if (u == null) {
-            return err(0, "请先登录");
-        }
+        if (u == null) return err(0, "请先登录");
         long amount = cents(r.s("money"));
         String bad = checkRange(amount, "recharge", "充值");
-        if (bad != null) {
-            return err(0, bad);
-        }
+        if (bad != null) return err(0, bad);
         Charge c = newRecharge(u, amount);
         Map<String, Object> res = startBankCharge(u.uid, c.code, amount, r.i("cardid", -1), 3);
-        if (toInt(String.valueOf(res.get("code")), 0) != 1) {
-            recharges.remove(c.code);
-        }
+        if (toInt(String.valueOf(res.get("code")), 0) != 1) recharges.remove(c.code);
         return res;
     }
 
     Map<String, Object> startBankCharge(int uid, String code, long cents, int cardid, int kind) {
         Card card = cards.get(cardid);
-        if (card == null || !card.active || card.uid != uid) {
-            return err(0, "请选择本人已绑定的银行卡");
-        }
-        if (!billing) {
-            return err(0, "银行拒绝了此次交易");
-        }
+        if (card == null || !card.active || card.uid != uid) return err(0, "请选择本人已绑定的银行卡");
+        if (!billing) return err(0, "银行拒绝了此次交易");
         Charge c = new Charge();
         c.token = "T" + Long.toHexString(rnd.nextLong() & Long.MAX_VALUE);
         c.code = code;
@@ -1209,9 +1026,7 @@ final class Backend {
 
     Map<String, Object> resendPayCode(Req r) {
         Charge c = charges.get(r.s("token"));
-        if (c == null || c.done || now() - c.time > PAY_TTL) {
-            return err(0, "支付已失效，请重新发起");
-        }
+        if (c == null || c.done || now() - c.time > PAY_TTL) return err(0, "支付已失效，请重新发起");
         issueSms(c.tel);
         return ok("验证码已发送", null);
     }
@@ -1222,15 +1037,9 @@ final class Backend {
             return err(0, "支付已失效，请重新发起");
         }
         String bad = checkSms(c.tel, r.s("code"));
-        if (bad != null) {
-            return err(0, bad);
-        }
-        if (!billing) {
-            return err(0, "银行拒绝了此次交易");
-        }
-        if (c.kind != 3 && amountDue(c.code) < 0) {
-            return err(0, "订单已失效");
-        }
+        if (bad != null) return err(0, bad);
+        if (!billing) return err(0, "银行拒绝了此次交易");
+        if (c.kind != 3 && amountDue(c.code) < 0) return err(0, "订单已失效");
         c.done = true;
         Card card = cards.get(c.cardid);
         String via = str(bank(card.bankId), "name") + "(" + last4(card.number) + ")";
@@ -1244,35 +1053,25 @@ final class Backend {
 
     Map<String, Object> recharge(Req r) {
         User u = user(r, "id");
-        if (u == null) {
-            return err(0, "请先登录");
-        }
+        if (u == null) return err(0, "请先登录");
         long amount = cents(r.s("money"));
         String bad = checkRange(amount, "recharge", "充值");
-        if (bad != null) {
-            return err(0, bad);
-        }
-        if (!billing) {
-            return err(0, "交易失败：支付通道未开通");
-        }
+        if (bad != null) return err(0, bad);
+        if (!billing) return err(0, "交易失败：支付通道未开通");
         Charge c = newRecharge(u, amount);
         return ok("充值订单已创建", m("order_code", c.code, "money", yuan(amount)));
     }
 
     /** The outside processor's "paid" notice for an order, registration or recharge (tests only). */
     boolean notifyPaid(String code) {
-        if (!billing) {
-            return false;
-        }
+        if (!billing) return false;
         Charge c = recharges.get(code);
         if (c != null && !c.done) {
             c.done = true;
             creditRecharge(c, "第三方支付");
             return true;
         }
-        if (amountDue(code) < 0) {
-            return false;
-        }
+        if (amountDue(code) < 0) return false;
         markPaid(code, "第三方支付");
         return true;
     }
@@ -1295,24 +1094,14 @@ final class Backend {
 
     Map<String, Object> withdraw(Req r) {
         User u = user(r, "type_id");
-        if (u == null) {
-            return err(0, "请先登录");
-        }
-        if (u.payPwd.isEmpty()) {
-            return err(0, "请先设置交易密码");
-        }
-        if (!u.payPwd.equals(r.s("pwd"))) {
-            return err(146, "交易密码错误");
-        }
+        if (u == null) return err(0, "请先登录");
+        if (u.payPwd.isEmpty()) return err(0, "请先设置交易密码");
+        if (!u.payPwd.equals(r.s("pwd"))) return err(146, "交易密码错误");
         Card card = cards.get(r.i("cardid", -1));
-        if (card == null || !card.active || card.uid != u.uid) {
-            return err(0, "请选择银行卡");
-        }
+        if (card == null || !card.active || card.uid != u.uid) return err(0, "请选择银行卡");
         long amount = cents(r.s("money"));
         String bad = checkRange(amount, "withdraw", "提现");
-        if (bad != null) {
-            return err(0, bad);
-        }
+        if (bad != null) return err(0, bad);
         JsonObject w = cat.getAsJsonObject("wallet");
         long fee = 0;
         if (withdrawalsThisMonth(u.uid) >= num(w, "withdraw_free_per_month")) {
@@ -1322,9 +1111,7 @@ final class Backend {
                 fee = u.balance - amount; // the app pays out what is left after the fee
             }
         }
-        if (amount + fee > u.balance) {
-            return err(0, "可用余额不足");
-        }
+        if (amount + fee > u.balance) return err(0, "可用余额不足");
         u.balance -= amount + fee;
         String code = code("TX");
         book(u, code, "提现", false, amount, fee, str(bank(card.bankId), "name") + "(" + last4(card.number) + ")", "处理中");
@@ -1333,9 +1120,7 @@ final class Backend {
 
     Map<String, Object> myAccount(Req r) {
         User u = user(r, "uid");
-        if (u == null) {
-            return err(0, "请先登录");
-        }
+        if (u == null) return err(0, "请先登录");
         return ok(m("money_balance", yuan(u.balance), "bank_count", activeCards(u.uid).size(),
                 "type", u.payPwd.isEmpty() ? 0 : 1));
     }
@@ -1349,9 +1134,7 @@ final class Backend {
         User u = user(r, "id");
         List<Entry> mine = new ArrayList<>();
         for (Entry e : ledger) {
-            if (u != null && e.uid == u.uid) {
-                mine.add(0, e);
-            }
+            if (u != null && e.uid == u.uid) mine.add(0, e);
         }
         List<Object> out = new ArrayList<>();
         for (Entry e : page(mine, r, 10)) {
@@ -1374,20 +1157,12 @@ final class Backend {
 
     Map<String, Object> setPwd(Req r) {
         User u = user(r, "id");
-        if (u == null) {
-            return err(0, "请先登录");
-        }
-        if (!r.s("tel").equals(u.phone)) {
-            return err(0, "手机号与账户不一致");
-        }
+        if (u == null) return err(0, "请先登录");
+        if (!r.s("tel").equals(u.phone)) return err(0, "手机号与账户不一致");
         // after retrieve_pwd or test_pwd the account is already verified for a while
         String bad = now() <= u.pwdAuthUntil ? null : checkSms(u.phone, r.s("code"));
-        if (bad != null) {
-            return err(0, bad);
-        }
-        if (!r.s("pwd").matches("\\d{6}")) {
-            return err(0, "交易密码须为6位数字");
-        }
+        if (bad != null) return err(0, bad);
+        if (!r.s("pwd").matches("\\d{6}")) return err(0, "交易密码须为6位数字");
         u.payPwd = r.s("pwd");
         return ok("交易密码设置成功", null);
     }
@@ -1399,35 +1174,21 @@ final class Backend {
 
     Map<String, Object> testPwd(Req r) {
         User u = user(r, "id");
-        if (u == null) {
-            return err(0, "请先登录");
-        }
-        if (u.payPwd.isEmpty()) {
-            return err(3, "请先设置交易密码");
-        }
-        if (!u.payPwd.equals(r.s("pwd"))) {
-            return err(2, "密码错误");
-        }
+        if (u == null) return err(0, "请先登录");
+        if (u.payPwd.isEmpty()) return err(3, "请先设置交易密码");
+        if (!u.payPwd.equals(r.s("pwd"))) return err(2, "密码错误");
         u.pwdAuthUntil = now() + 600;
         return ok("密码正确", null);
     }
 
     Map<String, Object> editPwd(Req r) {
         User u = user(r, "id");
-        if (u == null) {
-            return err(0, "请先登录");
-        }
+        if (u == null) return err(0, "请先登录");
         String old = r.has("oldpwd") ? r.s("oldpwd") : r.has("old_pwd") ? r.s("old_pwd") : null;
         String neu = r.has("newpwd") ? r.s("newpwd") : r.has("new_pwd") ? r.s("new_pwd") : r.s("pwd");
-        if (old != null && !old.equals(u.payPwd)) {
-            return err(2, "原密码错误");
-        }
-        if (old == null && now() > u.pwdAuthUntil) {
-            return err(0, "请先验证原交易密码或手机号");
-        }
-        if (!neu.matches("\\d{6}")) {
-            return err(0, "交易密码须为6位数字");
-        }
+        if (old != null && !old.equals(u.payPwd)) return err(2, "原密码错误");
+        if (old == null && now() > u.pwdAuthUntil) return err(0, "请先验证原交易密码或手机号");
+        if (!neu.matches("\\d{6}")) return err(0, "交易密码须为6位数字");
         u.payPwd = neu;
         u.pwdAuthUntil = 0;
         return ok("交易密码修改成功", null);
@@ -1435,13 +1196,9 @@ final class Backend {
 
     Map<String, Object> retrievePwd(Req r) {
         User u = user(r, "id");
-        if (u == null) {
-            return err(0, "请先登录");
-        }
+        if (u == null) return err(0, "请先登录");
         String bad = checkSms(u.phone, r.s("code"));
-        if (bad != null) {
-            return err(0, bad);
-        }
+        if (bad != null) return err(0, bad);
         u.pwdAuthUntil = now() + 600;
         return ok("验证成功，请设置新的交易密码", null);
     }
@@ -1450,9 +1207,7 @@ final class Backend {
 
     Map<String, Object> cardLookup(Req r) {
         JsonObject[] b = bankFor(r.s("cnumber"));
-        if (b == null) {
-            return err(0, "未识别的银行卡");
-        }
+        if (b == null) return err(0, "未识别的银行卡");
         return ok(m("bank_id", num(b[0], "id"), "name", str(b[0], "name"), "img", str(b[0], "img"),
                 "state", cardKind(b[1]), "mark", num(b[0], "mark"), "cardtype", cardtype(b[1])));
     }
@@ -1460,9 +1215,7 @@ final class Backend {
     Map<String, Object> cardCheck(Req r) {
         String number = r.s("cnumber").replace(" ", "");
         JsonObject[] b = bankFor(number);
-        if (!number.matches("\\d{15,19}") || b == null || num(b[0], "mark") != 1) {
-            return err(0, "请认真填写信息");
-        }
+        if (!number.matches("\\d{15,19}") || b == null || num(b[0], "mark") != 1) return err(0, "请认真填写信息");
         return ok(m("name", str(b[0], "name") + " " + cardKind(b[1]), "numberu", number, "bank_id", num(b[0], "id"),
                 "cardtype", cardtype(b[1])));
     }
@@ -1470,29 +1223,19 @@ final class Backend {
     Map<String, Object> bindStart(Req r) {
         User u = user(r, "id");
         String number = r.s("cnumber").replace(" ", ""), tel = r.s("tel");
-        if (u == null || !tel.matches("1\\d{10}")) {
-            return err(0, "请输入正确的手机号码");
-        }
+        if (u == null || !tel.matches("1\\d{10}")) return err(0, "请输入正确的手机号码");
         if (u.failDay != now() / 86400) {
             u.failDay = now() / 86400;
             u.bindFails = 0;
         }
-        if (u.bindFails >= 3) {
-            return err(147, "超过失败次数，请明日再试");
-        }
+        if (u.bindFails >= 3) return err(147, "超过失败次数，请明日再试");
         JsonObject[] b = bankFor(number);
-        if (!number.matches("\\d{15,19}") || b == null || num(b[0], "mark") != 1) {
-            return err(110, "该银行卡不支持绑定");
-        }
+        if (!number.matches("\\d{15,19}") || b == null || num(b[0], "mark") != 1) return err(110, "该银行卡不支持绑定");
         Card previous = null;
         for (Card c : cards.values()) {
             if (c.number.equals(number)) {
-                if (c.active) {
-                    return err(119, "该卡号已经绑定");
-                }
-                if (c.uid == u.uid && c.tel.equals(tel)) {
-                    previous = c;
-                }
+                if (c.active) return err(119, "该卡号已经绑定");
+                if (c.uid == u.uid && c.tel.equals(tel)) previous = c;
             }
         }
         String reserved = bankRegistry.get(number);
@@ -1523,9 +1266,7 @@ final class Backend {
 
     Map<String, Object> bindResend(Req r) {
         Flow f = flows.get(r.s("merchantFlowId"));
-        if (f == null) {
-            return err(112, "请重新获取验证码");
-        }
+        if (f == null) return err(112, "请重新获取验证码");
         f.time = now();
         issueSms(f.tel);
         return ok("获取验证码成功", null);
@@ -1534,13 +1275,9 @@ final class Backend {
     Map<String, Object> bindConfirm(Req r) {
         Flow f = flows.get(r.s("merchantFlowId"));
         User u = user(r, "id");
-        if (f == null || u == null || f.uid != u.uid) {
-            return err(112, "请重新获取验证码");
-        }
+        if (f == null || u == null || f.uid != u.uid) return err(112, "请重新获取验证码");
         String bad = checkSms(f.tel, r.s("code"));
-        if (bad != null && !bad.equals("验证码错误")) {
-            return err(112, "请重新获取验证码");
-        }
+        if (bad != null && !bad.equals("验证码错误")) return err(112, "请重新获取验证码");
         if (bad != null) {
             u.bindFails++;
             return err(113, "验证码错误");
@@ -1562,24 +1299,16 @@ final class Backend {
     Map<String, Object> myCards(Req r) {
         User u = user(r, "id");
         List<Object> out = new ArrayList<>();
-        for (Card c : u == null ? new ArrayList<Card>() : activeCards(u.uid)) {
-            out.add(cardItem(c));
-        }
+        for (Card c : u == null ? new ArrayList<Card>() : activeCards(u.uid)) out.add(cardItem(c));
         return out.isEmpty() ? err(0, "暂无银行卡") : ok(out);
     }
 
     Map<String, Object> unbind(Req r) {
         User u = user(r, "id");
         Card c = cards.get(r.i("cardid", -1));
-        if (u == null || c == null || !c.active || c.uid != u.uid) {
-            return err(0, "银行卡不存在");
-        }
-        if (u.payPwd.isEmpty()) {
-            return err(3, "请先设置交易密码");
-        }
-        if (!u.payPwd.equals(r.s("pwd"))) {
-            return err(2, "交易密码错误");
-        }
+        if (u == null || c == null || !c.active || c.uid != u.uid) return err(0, "银行卡不存在");
+        if (u.payPwd.isEmpty()) return err(3, "请先设置交易密码");
+        if (!u.payPwd.equals(r.s("pwd"))) return err(2, "交易密码错误");
         c.active = false;
         return ok("解绑成功", null);
     }
@@ -1603,24 +1332,18 @@ final class Backend {
 
     Map<String, Object> addressAdd(Req r) {
         User u = user(r, "uid");
-        if (u == null) {
-            return err(0, "请先登录");
-        }
+        if (u == null) return err(0, "请先登录");
         Address a = new Address();
         a.id = nextAddress++;
         a.uid = u.uid;
         String bad = fillAddress(a, r);
-        if (bad != null) {
-            return err(0, bad);
-        }
+        if (bad != null) return err(0, bad);
         boolean first = true;
         for (Address x : addresses.values()) {
             first &= x.uid != u.uid;
         }
         addresses.put(a.id, a);
-        if (first) {
-            a.status = 2;
-        }
+        if (first) a.status = 2;
         makeDefault(a);
         return ok("添加地址成功", addressItem(a));
     }
@@ -1628,15 +1351,12 @@ final class Backend {
     Map<String, Object> addressEdit(Req r) {
         Address a = addresses.get(r.i("id", -1));
         User u = user(r, "uid");
-        if (a == null || (u != null && a.uid != u.uid)) {
-            return err(0, "地址不存在");
-        }
+        if (a == null || (u != null && a.uid != u.uid)) return err(0, "地址不存在");
         Address copy = new Address();
         copy.uid = a.uid;
         String bad = fillAddress(copy, r);
-        if (bad != null) {
-            return err(0, bad);
-        }
+        if (!r.has("status")) copy.status = a.status;
+        if (bad != null) return err(0, bad);
         copy.id = a.id;
         addresses.put(a.id, copy);
         makeDefault(copy);
@@ -1651,9 +1371,7 @@ final class Backend {
     Map<String, Object> addressDelete(Req r) {
         Address a = addresses.get(r.i("id", -1));
         User u = user(r, "uid");
-        if (a == null || (u != null && a.uid != u.uid)) {
-            return err(0, "地址不存在");
-        }
+        if (a == null || (u != null && a.uid != u.uid)) return err(0, "地址不存在");
         addresses.remove(a.id);
         if (a.status == 2) {
             for (Address x : addresses.values()) {
@@ -1670,27 +1388,15 @@ final class Backend {
 
     Map<String, Object> memberAdd(Req r) {
         User u = user(r, "user_id");
-        if (u == null) {
-            return err(0, "请先登录");
-        }
+        if (u == null) return err(0, "请先登录");
         String name = r.s("real_name"), id = r.s("id_card").toUpperCase(), phone = r.s("patient_phone");
         int type = r.i("type", 0);
-        if (type < 1 || type > 6) {
-            return err(0, "请选择联系人关系");
-        }
-        if (name.isEmpty()) {
-            return err(0, "请输入正确的姓名");
-        }
-        if (!phone.matches("1\\d{10}")) {
-            return err(0, "请输入正确的手机号码");
-        }
-        if (!validIdCard(id)) {
-            return err(0, "请输入正确的身份证号码");
-        }
+        if (type < 1 || type > 6) return err(0, "请选择联系人关系");
+        if (name.isEmpty()) return err(0, "请输入正确的姓名");
+        if (!phone.matches("1\\d{10}")) return err(0, "请输入正确的手机号码");
+        if (!validIdCard(id)) return err(0, "请输入正确的身份证号码");
         for (Member x : members.values()) {
-            if (x.uid == u.uid && id.equals(x.idCard)) {
-                return err(0, "该就诊人已存在");
-            }
+            if (x.uid == u.uid && id.equals(x.idCard)) return err(0, "该就诊人已存在");
         }
         Member p = new Member();
         p.id = nextMember++;
@@ -1708,28 +1414,14 @@ final class Backend {
 
     Map<String, Object> childAdd(Req r) {
         User u = user(r, "user_id");
-        if (u == null) {
-            return err(0, "请先登录");
-        }
+        if (u == null) return err(0, "请先登录");
         String name = r.s("name"), guardian = r.s("noidcard_user"), gcard = r.s("noidcard_card").toUpperCase();
-        if (name.isEmpty()) {
-            return err(0, "请输入正确的姓名");
-        }
-        if (!r.s("noidcard_phone").matches("1\\d{10}")) {
-            return err(0, "请输入正确的手机号码");
-        }
-        if (!r.has("birth") || toLong(r.s("birth")) > now()) {
-            return err(0, "请输入出生日期");
-        }
-        if (r.i("sex", 0) != 1 && r.i("sex", 0) != 2) {
-            return err(0, "请输入性别");
-        }
-        if (guardian.isEmpty()) {
-            return err(0, "请输入看护人姓名");
-        }
-        if (!validIdCard(gcard)) {
-            return err(0, "请输入正确的看护人身份证号码");
-        }
+        if (name.isEmpty()) return err(0, "请输入正确的姓名");
+        if (!r.s("noidcard_phone").matches("1\\d{10}")) return err(0, "请输入正确的手机号码");
+        if (!r.has("birth") || toLong(r.s("birth")) > now()) return err(0, "请输入出生日期");
+        if (r.i("sex", 0) != 1 && r.i("sex", 0) != 2) return err(0, "请输入性别");
+        if (guardian.isEmpty()) return err(0, "请输入看护人姓名");
+        if (!validIdCard(gcard)) return err(0, "请输入正确的看护人身份证号码");
         Member p = new Member();
         p.id = nextMember++;
         p.uid = u.uid;
@@ -1759,9 +1451,7 @@ final class Backend {
 
     Map<String, Object> memberLook(Req r) {
         Member p = members.get(r.i("patient_id", -1));
-        if (p == null) {
-            return err(0, "就诊人不存在");
-        }
+        if (p == null) return err(0, "就诊人不存在");
         boolean idCard = p.status == 1;
         return ok(m("patient_id", p.id, "status", p.status, "type", p.type, "real_name", p.name,
                 "patient_phone", p.phone, "sex", p.sex, "birth", p.birth, "id_card", p.idCard,
@@ -1818,9 +1508,7 @@ final class Backend {
 
     User byPhone(String phone) {
         for (User u : users.values()) {
-            if (u.phone.equals(phone)) {
-                return u;
-            }
+            if (u.phone.equals(phone)) return u;
         }
         return null;
     }
@@ -1847,15 +1535,9 @@ final class Backend {
     /** Null when the code is right (and then it is used up), else the message to show. */
     String checkSms(String phone, String code) {
         Sms s = sms.get(phone);
-        if (s == null || s.used) {
-            return "请先获取验证码";
-        }
-        if (now() - s.time > SMS_TTL) {
-            return "验证码已过期，请重新获取";
-        }
-        if (!String.valueOf(s.code).equals(code)) {
-            return "验证码错误";
-        }
+        if (s == null || s.used) return "请先获取验证码";
+        if (now() - s.time > SMS_TTL) return "验证码已过期，请重新获取";
+        if (!String.valueOf(s.code).equals(code)) return "验证码错误";
         s.used = true;
         return null;
     }
@@ -1870,24 +1552,18 @@ final class Backend {
         String tail = masked.length() > 4 ? masked.substring(masked.length() - 4) : "";
         Set<String> hits = new HashSet<>();
         for (Flow f : flows.values()) {
-            if (f.tel.startsWith(head) && f.tel.endsWith(tail)) {
-                hits.add(f.tel);
-            }
+            if (f.tel.startsWith(head) && f.tel.endsWith(tail)) hits.add(f.tel);
         }
         if (hits.isEmpty()) {
             for (User u : users.values()) {
-                if (u.phone.startsWith(head) && u.phone.endsWith(tail)) {
-                    hits.add(u.phone);
-                }
+                if (u.phone.startsWith(head) && u.phone.endsWith(tail)) hits.add(u.phone);
             }
         }
         return hits.size() == 1 ? hits.iterator().next() : null;
     }
 
     static boolean validIdCard(String id) {
-        if (!id.matches("\\d{15}|\\d{17}[\\dX]")) {
-            return false;
-        }
+        if (!id.matches("\\d{15}|\\d{17}[\\dX]")) return false;
         String date = id.length() == 18 ? id.substring(6, 14) : "19" + id.substring(6, 12);
         try {
             LocalDate d = LocalDate.parse(date.substring(0, 4) + "-" + date.substring(4, 6) + "-" + date.substring(6, 8));
@@ -1918,15 +1594,9 @@ final class Backend {
     String checkRange(long amount, String what, String label) {
         JsonObject w = cat.getAsJsonObject("wallet");
         long min = cents(str(w, what + "_min")), max = cents(str(w, what + "_max"));
-        if (amount <= 0) {
-            return "请输入正确的" + label + "金额";
-        }
-        if (amount < min) {
-            return "最小" + label + "金额为" + yuan(min) + "元";
-        }
-        if (amount > max) {
-            return "最大" + label + "金额为" + yuan(max) + "元";
-        }
+        if (amount <= 0) return "请输入正确的" + label + "金额";
+        if (amount < min) return "最小" + label + "金额为" + yuan(min) + "元";
+        if (amount > max) return "最大" + label + "金额为" + yuan(max) + "元";
         return null;
     }
 
@@ -1978,13 +1648,9 @@ final class Backend {
     /** Amount still to pay for a pending order, registration or recharge; -1 when none is pending. */
     long amountDue(String code) {
         Order o = order(code);
-        if (o != null) {
-            return o.status == 1 ? o.total : -1;
-        }
+        if (o != null) return o.status == 1 ? o.total : -1;
         Registration g = regs.get(code);
-        if (g != null) {
-            return g.status == 0 ? g.amount : -1;
-        }
+        if (g != null) return g.status == 0 ? g.amount : -1;
         Charge c = recharges.get(code);
         return c != null && !c.done && now() - c.time <= PAY_TTL ? c.cents : -1;
     }
@@ -2002,9 +1668,7 @@ final class Backend {
             o.status = 4; // the stand-in's stores ship paid orders at once
             o.paidAt = now();
             o.payVia = via;
-            for (Line l : o.lines) {
-                sold.put(l.gid, sold.getOrDefault(l.gid, 0) + l.num);
-            }
+            for (Line l : o.lines) sold.put(l.gid, sold.getOrDefault(l.gid, 0) + l.num);
         }
         Registration g = regs.get(code);
         if (g != null) {
@@ -2028,16 +1692,12 @@ final class Backend {
             }
         }
         for (Iterator<Flow> it = flows.values().iterator(); it.hasNext(); ) {
-            if (now() - it.next().time > 3600) {
-                it.remove();
-            }
+            if (now() - it.next().time > 3600) it.remove();
         }
     }
 
     void restock(Order o) {
-        for (Line l : o.lines) {
-            stock.put(l.gid, stock.get(l.gid) + l.num);
-        }
+        for (Line l : o.lines) stock.put(l.gid, stock.get(l.gid) + l.num);
     }
 
     Order order(String code) {
@@ -2050,18 +1710,14 @@ final class Backend {
     List<CartItem> cartRows(int uid) {
         List<CartItem> out = new ArrayList<>();
         for (CartItem c : cart.values()) {
-            if (c.uid == uid) {
-                out.add(c);
-            }
+            if (c.uid == uid) out.add(c);
         }
         return out;
     }
 
     CartItem cartItem(int uid, int gid) {
         for (CartItem c : cart.values()) {
-            if (c.uid == uid && c.gid == gid) {
-                return c;
-            }
+            if (c.uid == uid && c.gid == gid) return c;
         }
         return null;
     }
@@ -2071,9 +1727,7 @@ final class Backend {
         for (CartItem c : rows) {
             JsonObject g = goods.get(c.gid);
             int sid = num(g, "store");
-            if (!byStore.containsKey(sid)) {
-                byStore.put(sid, new ArrayList<>());
-            }
+            if (!byStore.containsKey(sid)) byStore.put(sid, new ArrayList<>());
             byStore.get(sid).add(m("cartid", c.id, "oid", c.gid, "gid", c.gid, "name", str(g, "name"),
                     "money", new BigDecimal(str(g, "money")), "num", c.num, "img", str(g, "pic"), "recipe", num(g, "recipe")));
         }
@@ -2092,9 +1746,7 @@ final class Backend {
 
     String storeNames(Order o) {
         Set<String> names = new java.util.LinkedHashSet<>();
-        for (Line l : o.lines) {
-            names.add(str(stores.get(l.store), "name"));
-        }
+        for (Line l : o.lines) names.add(str(stores.get(l.store), "name"));
         return String.join("、", names);
     }
 
@@ -2106,9 +1758,7 @@ final class Backend {
 
     List<Object> doctorItems(Iterable<JsonObject> ds) {
         List<Object> out = new ArrayList<>();
-        for (JsonObject d : ds) {
-            out.add(doctorItem(d));
-        }
+        for (JsonObject d : ds) out.add(doctorItem(d));
         return out;
     }
 
@@ -2123,9 +1773,7 @@ final class Backend {
 
     List<Object> goodsItems(List<JsonObject> gs) {
         List<Object> out = new ArrayList<>();
-        for (JsonObject g : gs) {
-            out.add(goodsItem(g));
-        }
+        for (JsonObject g : gs) out.add(goodsItem(g));
         return out;
     }
 
@@ -2153,9 +1801,7 @@ final class Backend {
     List<Object> articles(String flag) {
         List<Object> out = new ArrayList<>();
         for (JsonObject a : sortedArticles()) {
-            if (bool(a, flag)) {
-                out.add(articleItem(a));
-            }
+            if (bool(a, flag)) out.add(articleItem(a));
         }
         return out;
     }
@@ -2185,9 +1831,7 @@ final class Backend {
 
     JsonObject bank(int id) {
         for (JsonObject b : list(cat, "banks")) {
-            if (num(b, "id") == id) {
-                return b;
-            }
+            if (num(b, "id") == id) return b;
         }
         return null;
     }
@@ -2196,9 +1840,7 @@ final class Backend {
     JsonObject[] bankFor(String number) {
         for (JsonObject b : list(cat, "banks")) {
             for (JsonObject p : list(b, "prefixes")) {
-                if (number.length() >= 6 && number.startsWith(str(p, "prefix"))) {
-                    return new JsonObject[]{b, p};
-                }
+                if (number.length() >= 6 && number.startsWith(str(p, "prefix"))) return new JsonObject[]{b, p};
             }
         }
         return null;
@@ -2215,9 +1857,7 @@ final class Backend {
     List<Card> activeCards(int uid) {
         List<Card> out = new ArrayList<>();
         for (Card c : cards.values()) {
-            if (c.uid == uid && c.active) {
-                out.add(c);
-            }
+            if (c.uid == uid && c.active) out.add(c);
         }
         return out;
     }
@@ -2240,24 +1880,16 @@ final class Backend {
         a.city = r.s("city");
         a.county = r.s("county");
         a.status = r.i("status", 1) == 2 ? 2 : 1;
-        if (a.name.isEmpty()) {
-            return "请填写姓名";
-        }
-        if (!a.phone.matches("1\\d{10}")) {
-            return "请输入正确手机号码";
-        }
-        if (!r.has("province") || !r.has("city")) {
-            return "请选择所在地区";
-        }
+        if (a.name.isEmpty()) return "请填写姓名";
+        if (!a.phone.matches("1\\d{10}")) return "请输入正确手机号码";
+        if (!r.has("province") || !r.has("city")) return "请选择所在地区";
         return a.address.isEmpty() ? "请填写详细地址" : null;
     }
 
     void makeDefault(Address a) {
         if (a.status == 2) {
             for (Address x : addresses.values()) {
-                if (x.uid == a.uid && x != a) {
-                    x.status = 1;
-                }
+                if (x.uid == a.uid && x != a) x.status = 1;
             }
         }
     }
@@ -2279,17 +1911,11 @@ final class Backend {
     /** Region name for an id from the catalogue's region table; anything else is shown as sent. */
     String region(String id) {
         for (JsonObject p : list(cat, "regions")) {
-            if (str(p, "id").equals(id)) {
-                return str(p, "name");
-            }
+            if (str(p, "id").equals(id)) return str(p, "name");
             for (JsonObject c : list(p, "cities")) {
-                if (str(c, "id").equals(id)) {
-                    return str(c, "name");
-                }
+                if (str(c, "id").equals(id)) return str(c, "name");
                 for (JsonObject k : list(c, "counties")) {
-                    if (str(k, "id").equals(id)) {
-                        return str(k, "name");
-                    }
+                    if (str(k, "id").equals(id)) return str(k, "name");
                 }
             }
         }
@@ -2299,9 +1925,7 @@ final class Backend {
     List<JsonObject> flagged(String flag) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject g : goods.values()) {
-            if (bool(g, flag)) {
-                out.add(g);
-            }
+            if (bool(g, flag)) out.add(g);
         }
         return out;
     }
@@ -2309,9 +1933,7 @@ final class Backend {
     List<JsonObject> inClass(int cid) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject g : goods.values()) {
-            if (num(g, "cid") == cid || parentClass(num(g, "cid")) == cid) {
-                out.add(g);
-            }
+            if (num(g, "cid") == cid || parentClass(num(g, "cid")) == cid) out.add(g);
         }
         return out;
     }
@@ -2359,17 +1981,13 @@ final class Backend {
     // ------------------------------------------------------------------ helpers: json
 
     void index(String key, String id, Map<Integer, JsonObject> into) {
-        for (JsonObject o : list(cat, key)) {
-            into.put(num(o, id), o);
-        }
+        for (JsonObject o : list(cat, key)) into.put(num(o, id), o);
     }
 
     static List<JsonObject> list(JsonObject o, String key) {
         List<JsonObject> out = new ArrayList<>();
         if (o != null && o.has(key)) {
-            for (JsonElement e : o.getAsJsonArray(key)) {
-                out.add(e.getAsJsonObject());
-            }
+            for (JsonElement e : o.getAsJsonArray(key)) out.add(e.getAsJsonObject());
         }
         return out;
     }
@@ -2380,18 +1998,14 @@ final class Backend {
 
     static List<Object> all(JsonArray a) {
         List<Object> out = new ArrayList<>();
-        for (JsonElement e : a) {
-            out.add(plain(e.getAsJsonObject()));
-        }
+        for (JsonElement e : a) out.add(plain(e.getAsJsonObject()));
         return out;
     }
 
     /** A catalogue object as a plain map (numbers stay numbers, strings strings). */
     static Map<String, Object> plain(JsonObject o) {
         Map<String, Object> out = new LinkedHashMap<>();
-        for (Map.Entry<String, JsonElement> e : o.entrySet()) {
-            out.put(e.getKey(), e.getValue());
-        }
+        for (Map.Entry<String, JsonElement> e : o.entrySet()) out.put(e.getKey(), e.getValue());
         return out;
     }
 
@@ -2429,17 +2043,13 @@ final class Backend {
 
     static Map<String, Object> m(Object... kv) {
         Map<String, Object> out = new LinkedHashMap<>();
-        for (int i = 0; i < kv.length; i += 2) {
-            out.put((String) kv[i], kv[i + 1]);
-        }
+        for (int i = 0; i < kv.length; i += 2) out.put((String) kv[i], kv[i + 1]);
         return out;
     }
 
     static Map<String, Object> res(int code, String msg, Object data) {
         Map<String, Object> out = m("code", code, "msg", msg);
-        if (data != null) {
-            out.put("data", data);
-        }
+        if (data != null) out.put("data", data);
         return out;
     }
 

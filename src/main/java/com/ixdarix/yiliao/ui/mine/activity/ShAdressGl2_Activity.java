@@ -130,7 +130,7 @@ public class ShAdressGl2_Activity extends BaseActivity2 {
     private void initUseraddresslist(final boolean isRefresh) {
         // TreeMap keeps the keys sorted. The sign is computed over the entries present at that
         // point, here only uid, and is then added itself.
-        Map<String, Object> params = new TreeMap<>();
+        Map<String, String> params = new TreeMap<>();
         // With no stored uid this sends "0".
         params.put("uid", "" + Hawk.get("uid", 0));
         params.put("sign", Md5Util2.createSign(params));

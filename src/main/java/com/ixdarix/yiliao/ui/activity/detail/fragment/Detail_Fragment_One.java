@@ -410,7 +410,7 @@ public class Detail_Fragment_One extends BaseFragment2 {
             popupWindow.dismiss();
         }
         // 这里是位置显示方式
-        popupWindow.showAtLocation(getActivity().findViewById(R.id.setting), Gravity.BOTTOM | Gravity.CENTER, 0, 0);
+        popupWindow.showAtLocation((View) getActivity().findViewById(R.id.setting), Gravity.BOTTOM | Gravity.CENTER, 0, 0);
         // Replays the slide-in each time the popup is shown.
         popupView.startAnimation(animation);
 

@@ -322,7 +322,7 @@ public class PleaceOrder_Fragment extends BaseFragment2 {
 
         // Anchored to R.id.setting looked up in the activity, so that view must exist in the
         // activity's hierarchy when this runs.
-        popupWindow.showAtLocation(getActivity().findViewById(R.id.setting), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        popupWindow.showAtLocation((View) getActivity().findViewById(R.id.setting), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
         popupView.startAnimation(animation);
 
