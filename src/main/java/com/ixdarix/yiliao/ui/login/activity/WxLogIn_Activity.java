@@ -19,7 +19,6 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.ixdarix.yiliao.R;
 import com.ixdarix.yiliao.base.BaseActivity;
 import com.ixdarix.yiliao.bean.Wxauthorization_Info;
-import com.ixdarix.yiliao.beans.WeixinLogin_Info;
 import com.ixdarix.yiliao.ui.Main_Activity;
 import com.ixdarix.yiliao.util.OkHttp3Utlis;
 
@@ -135,11 +134,11 @@ public class WxLogIn_Activity extends BaseActivity {
                         String s2 = response.body().string().trim();
                         Logger.e("微信绑定" + s2);
                         Gson gson = new Gson();
-                        WeixinLogin_Info info = gson.fromJson(s2, WeixinLogin_Info.class);
+                        Wxauthorization_Info info = gson.fromJson(s2, Wxauthorization_Info.class);
                         // Only code 1 saves the account data and opens Main_Activity. Any other
                         // code leaves the user on this screen.
                         if (info.getCode() == 1) {
-                            WeixinLogin_Info.DataBean data = info.getData();
+                            Wxauthorization_Info.DataBean data = info.getData();
                             //是否实名用户
                             Hawk.put("real", data.getReal());
                             //是否有绑定银行卡

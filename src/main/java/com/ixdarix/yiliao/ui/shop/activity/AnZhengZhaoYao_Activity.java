@@ -77,7 +77,10 @@ public class AnZhengZhaoYao_Activity extends BaseActivity2 {
         initGridView(event.getCid());
     }
 
-    private void postCustomclass(String cid, Subscriber<StoreCustomclass_Info> subscriber) {
+    /**
+     * The categories under cid: the list's when list is true, else the grid's.
+     */
+    private void postCustomclass(String cid, final boolean list) {
         Map<String, String> map = new TreeMap<>();
         map.put("cid", "" + cid);
         map.put("sign", Md5Util2.createSign(map));
@@ -85,61 +88,57 @@ public class AnZhengZhaoYao_Activity extends BaseActivity2 {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
-                .subscribe(subscriber);
+                .subscribe(new Subscriber<StoreCustomclass_Info>() {
+                    @Override
+                    public void onCompleted() {
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        e.printStackTrace();
+                    }
+
+                    @Override
+                    public void onNext(StoreCustomclass_Info info) {
+                        if (list) {
+                            showList(info.getData());
+                        } else {
+                            showGrid(info.getData());
+                        }
+                    }
+                });
+    }
+
+    private void initListView() {
+        postCustomclass("0", true);
     }
 
     /* 药品分类 */
     private void initGridView(String cid) {
-        postCustomclass(cid, new Subscriber<StoreCustomclass_Info>() {
-            @Override
-            public void onCompleted() {
-            }
+        postCustomclass(cid, false);
+    }
 
+    private void showList(final List<StoreCustomclass_Info.DataBean> data) {
+        adapter = new MyListViewAdapter(this, data);
+        adapter.setSelected(Integer.parseInt(postion));
+        listView.setAdapter(adapter);
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onError(Throwable e) {
-                e.printStackTrace();
-            }
-
-            @Override
-            public void onNext(StoreCustomclass_Info info) {
-                final List<StoreCustomclass_Info.DataBean> data = info.getData();
-                gridView.setAdapter(new MyGridViewAdapter(AnZhengZhaoYao_Activity.this, data));
-                gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-                    @Override
-                    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                        startActivity(new Intent(AnZhengZhaoYao_Activity.this, DetailList_Activity.class));
-                        EventBus.getDefault().postSticky(new TwoStringEvent("" + data.get(position).getId(), "" + data.get(position).getName()));
-                    }
-                });
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                initGridView("" + data.get(position).getId());
+                adapter.setSelected(position);
+                adapter.notifyDataSetChanged();
             }
         });
     }
 
-    private void initListView() {
-        postCustomclass("0", new Subscriber<StoreCustomclass_Info>() {
+    private void showGrid(final List<StoreCustomclass_Info.DataBean> data) {
+        gridView.setAdapter(new MyGridViewAdapter(this, data));
+        gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onCompleted() {
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                e.printStackTrace();
-            }
-
-            @Override
-            public void onNext(StoreCustomclass_Info info) {
-                final List<StoreCustomclass_Info.DataBean> data = info.getData();
-                adapter = new MyListViewAdapter(AnZhengZhaoYao_Activity.this, data);
-                adapter.setSelected(Integer.parseInt(postion));
-                listView.setAdapter(adapter);
-                listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-                    @Override
-                    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                        initGridView("" + data.get(position).getId());
-                        adapter.setSelected(position);
-                        adapter.notifyDataSetChanged();
-                    }
-                });
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                startActivity(new Intent(AnZhengZhaoYao_Activity.this, DetailList_Activity.class));
+                EventBus.getDefault().postSticky(new TwoStringEvent("" + data.get(position).getId(), "" + data.get(position).getName()));
             }
         });
     }
