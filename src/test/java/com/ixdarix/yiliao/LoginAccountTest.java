@@ -43,6 +43,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class LoginAccountTest {
 
+    @org.junit.Before
+    public void freshInstall() {
+        Hawk.deleteAll();
+    }
+
     @After
     public void noWeChatAccount() {
         System.clearProperty("yiliao.wechat.openid");
@@ -213,6 +218,7 @@ public class LoginAccountTest {
         assertEquals("请输入正确的姓名", toast());
         type(identity, R.id.b_real_name, "张三");
         type(identity, R.id.b_id_card, "110105194912310021");
+        System.out.println("DBG name=[" + ((TextView) identity.findViewById(R.id.b_real_name)).getText() + "] " + com.ixdarix.yiliao.util.ValidateUtil.isUserName("张三") + " " + (int) "张三".charAt(0));
         identity.findViewById(R.id.mIdentity_next).performClick();
         assertEquals("请输入正确的身份证号码", toast());
         type(identity, R.id.b_id_card, "11010519491231002X");

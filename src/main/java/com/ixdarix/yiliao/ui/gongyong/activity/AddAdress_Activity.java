@@ -164,11 +164,11 @@ public class AddAdress_Activity extends BaseActivity2 {
                     break;
                 }
                 if (TextUtils.isEmpty(tv_province)) {
-                    ToastUtil.showShort(this, "请选择详细地址");
+                    ToastUtil.showShort(this, "请选择所在地区");
                     break;
                 }
                 if (TextUtils.isEmpty(et_szdq)) {
-                    ToastUtil.showShort(this, "请选择所在地区");
+                    ToastUtil.showShort(this, "请选择详细地址");
                     break;
                 }
                 int status;

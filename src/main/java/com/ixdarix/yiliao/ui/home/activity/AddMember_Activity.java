@@ -229,7 +229,7 @@ public class AddMember_Activity extends BaseActivity2 {
                             map.put("type", "2");
                         } else if (relationship.equals("夫妻")) {
                             map.put("type", "3");
-                        } else if (relationship.equals("子女(已领取身份证")) {
+                        } else if (relationship.equals("子女(已领取身份证)")) {
                             map.put("type", "4");
                         } else if (relationship.equals("子女(未领取身份证")) {
                             map.put("type", "5");

@@ -62,6 +62,7 @@ public class Hospitallisting_Activity extends BaseActivity2 {
 
     @Override
     public void initView() {
+        initGetIntent();
         initToolbar();
     }
 
@@ -88,7 +89,6 @@ public class Hospitallisting_Activity extends BaseActivity2 {
 
     @Override
     public void initData() {
-        initGetIntent();
         initAdapter();
     }
 

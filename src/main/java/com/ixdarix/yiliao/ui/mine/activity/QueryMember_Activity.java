@@ -140,7 +140,7 @@ public class QueryMember_Activity extends BaseActivity2 {
                     } else if (data.getType() == 2) {
                         tvOne.setText("父母");
                     } else if (data.getType() == 3) {
-                        tvOne.setText("父亲");
+                        tvOne.setText("夫妻");
                     } else if (data.getType() == 4) {
                         tvOne.setText("子女(已领取身份证)");
                     } else if (data.getType() == 5) {

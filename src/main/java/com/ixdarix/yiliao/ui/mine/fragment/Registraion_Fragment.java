@@ -194,6 +194,7 @@ public class Registraion_Fragment extends BaseFragment2 {
                     public void onClick(View v) {
                         switch (mPage) {
                             case "1":
+                                showNormalDialog();
                                 break;
                             case "2":
                                 break;

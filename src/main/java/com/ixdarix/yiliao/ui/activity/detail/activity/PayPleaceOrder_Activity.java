@@ -290,21 +290,25 @@ public class PayPleaceOrder_Activity extends BaseActivity2 {
         if (OnClickFlagUtil.isFastClick()) return;
         switch (view.getId()) {
             case R.id.rl_check:
+            case R.id.checkBox:
                 clearCheckBox();
                 checkBox.setChecked(true);
                 postion = 1;
                 break;
             case R.id.rl_check2:
+            case R.id.checkBox2:
                 clearCheckBox();
                 checkBox2.setChecked(true);
                 postion = 2;
                 break;
             case R.id.rl_check4:
+            case R.id.checkBox4_bankcard:
                 clearCheckBox();
                 checkBox4Bankcard.setChecked(true);
                 postion = 4;
                 break;
             case R.id.rl_check3:
+            case R.id.checkBox3_yue:
                 clearCheckBox();
                 checkBox3Yue.setChecked(true);
                 postion = 3;

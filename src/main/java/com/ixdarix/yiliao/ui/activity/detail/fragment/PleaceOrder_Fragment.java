@@ -124,7 +124,7 @@ public class PleaceOrder_Fragment extends BaseFragment2 {
         tvAddress.setText(address);
         tvName.setText(eventBuda.getName());
         tvPhone.setText(eventBuda.getPhone());
-        // Kept as a string and used at submit only when the cart info has no address. It must then
+        // Kept as a string and used at submit in place of the cart info's address. It must
         // parse as an int.
         addressidBack = eventBuda.getId();
         Logger.e("addressidBack" + addressidBack);
@@ -177,7 +177,7 @@ public class PleaceOrder_Fragment extends BaseFragment2 {
     }
 
     /**
-     * A null address shows the no-address layout. Otherwise it shows province, county, city and
+     * A null address shows the no-address layout. Otherwise it shows province, city, county and
      * street joined by single spaces.
      */
     private void initAddress(CartCartpay_Info.AddressBean address) {
@@ -187,7 +187,7 @@ public class PleaceOrder_Fragment extends BaseFragment2 {
             rlWudizhi.setVisibility(View.GONE);
             tvName.setText(address.getName());
             tvPhone.setText(address.getPhone());
-            tvAddress.setText(address.getProvince_name() + " " + address.getCounty_name() + " " + address.getCity_name() + " " + address.getAddress());
+            tvAddress.setText(address.getProvince_name() + " " + address.getCity_name() + " " + address.getCounty_name() + " " + address.getAddress());
         } else {
             rlYoudizhi.setVisibility(View.GONE);
             rlWudizhi.setVisibility(View.VISIBLE);
@@ -344,15 +344,13 @@ public class PleaceOrder_Fragment extends BaseFragment2 {
                     CartCartpay_Info.AddressBean address = info.getAddress();
                     ArrayBean arrayBean = new ArrayBean();
 
-                    // The address id from the cart info takes precedence. The id picked on the
-                    // address screen is used only when the info has none, and if both are missing
+                    // The id picked on the address screen takes precedence. The address id from
+                    // the cart info is used only when none was picked, and if both are missing
                     // no addrid is set.
-                    if (address != null) {
+                    if (!TextUtils.isEmpty(addressidBack)) {
+                        arrayBean.setAddrid(Integer.parseInt(addressidBack));
+                    } else if (address != null) {
                         arrayBean.setAddrid(address.getId());
-                    } else {
-                        if (!TextUtils.isEmpty(addressidBack)){
-                            arrayBean.setAddrid(Integer.parseInt(addressidBack));
-                        }
                     }
                     arrayBean.setText(etBeizhu.getText().toString().trim());
                     List<ArrayBean.DataBean> data = new ArrayList<>();
