@@ -4,19 +4,29 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.widget.TextView;
 
 import com.hyphenate.chat.EMClient;
 import com.ixdarix.yiliao.ui.Main_Activity;
+import com.ixdarix.yiliao.ui.activity.dingdan.activity.CommodityOrde_Activity;
+import com.ixdarix.yiliao.ui.activity.shopcart.ShopCart_Activity;
+import com.ixdarix.yiliao.ui.gongyong.activity.WebViewActivity;
 import com.ixdarix.yiliao.ui.login.activity.First_Activity;
 import com.ixdarix.yiliao.ui.login.activity.LogIn_Activity;
 import com.ixdarix.yiliao.ui.login.activity.WxLogIn_Activity;
+import com.ixdarix.yiliao.ui.mine.activity.Aboutus_Activity;
 import com.ixdarix.yiliao.ui.mine.activity.CardWei_Activity;
 import com.ixdarix.yiliao.ui.mine.activity.Card_Activity;
 import com.ixdarix.yiliao.ui.mine.activity.Identity_Activity;
+import com.ixdarix.yiliao.ui.mine.activity.PersonnelSelection2_Activity;
+import com.ixdarix.yiliao.ui.mine.activity.Registration_Activity;
 import com.ixdarix.yiliao.ui.mine.activity.Set_Activity;
+import com.ixdarix.yiliao.ui.mine.activity.ShAdressGl2_Activity;
+import com.ixdarix.yiliao.ui.mine.activity.Usehelp_Activity;
+import com.ixdarix.yiliao.ui.trade.MyAccountActivity;
 import com.orhanobut.hawk.Hawk;
 
 import org.junit.After;
@@ -60,7 +70,7 @@ public class LoginAccountTest {
         First_Activity first = Robolectric.buildActivity(First_Activity.class).setup().get();
         ViewPager pages = first.findViewById(R.id.mFirst_vp);
         pages.setCurrentItem(pages.getAdapter().getCount() - 1);
-        first.findViewById(R.id.mFirst_bg).performClick();
+        click(first, R.id.mFirst_bg);
         Main_Activity main = Robolectric.buildActivity(Main_Activity.class, shadowOf(first).getNextStartedActivity()).setup().get();
         UiHarness.settle();
         return main;
@@ -68,8 +78,14 @@ public class LoginAccountTest {
 
     /** The screen a click on id of from opens (the intent the program itself sends). */
     static <T extends Activity> T open(Activity from, int id, Class<T> cls) {
-        from.findViewById(id).performClick();
+        click(from, id);
         return next(from, cls);
+    }
+
+    /** A tap: ButterKnife's click listeners take the next tap only after the main looper ran. */
+    static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static <T extends Activity> T next(final Activity from, Class<T> cls) {
@@ -100,7 +116,7 @@ public class LoginAccountTest {
     /** The SMS code the backend sent to phone after a tap on the screen's "get code" button. */
     static void getCode(Activity a, int phoneField, int button, final String phone) {
         type(a, phoneField, phone);
-        a.findViewById(button).performClick();
+        click(a, button);
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -126,7 +142,7 @@ public class LoginAccountTest {
         String phone = UiHarness.newPhone();
         getCode(login, R.id.mLogin_telphone, R.id.mLogin_edit, phone);
         type(login, R.id.mLogin_cade, server().lastSmsCode(phone));
-        login.findViewById(R.id.mLogin_log).performClick();
+        click(login, R.id.mLogin_log);
         waitFinishing(login);
         assertEquals("登录成功", toast());
         int uid = Hawk.get("uid", 0);
@@ -139,19 +155,19 @@ public class LoginAccountTest {
     public void a1_messagesOfTheLoginScreen() {
         LogIn_Activity login = open(start(), R.id.mMain_rb4, LogIn_Activity.class);
         type(login, R.id.mLogin_telphone, "1391234");
-        login.findViewById(R.id.mLogin_edit).performClick();
+        click(login, R.id.mLogin_edit);
         assertEquals("请正确输入手机号", toast());
         type(login, R.id.mLogin_telphone, "");
-        login.findViewById(R.id.mLogin_log).performClick();
+        click(login, R.id.mLogin_log);
         assertEquals("手机号  空", toast());
         String phone = UiHarness.newPhone();
         getCode(login, R.id.mLogin_telphone, R.id.mLogin_edit, phone);
         assertTrue(((TextView) login.findViewById(R.id.mLogin_edit)).getText().toString().contains("秒重新发送"));
-        login.findViewById(R.id.mLogin_log).performClick();
+        click(login, R.id.mLogin_log);
         assertEquals("验证码  空", toast());
         String wrong = server().lastSmsCode(phone).equals("1234") ? "4321" : "1234";
         type(login, R.id.mLogin_cade, wrong);
-        login.findViewById(R.id.mLogin_log).performClick();
+        click(login, R.id.mLogin_log);
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -175,14 +191,14 @@ public class LoginAccountTest {
     public void a2_a3_weChatLogInBindsAPhoneThenLogsIn() {
         String openid = "wx" + UiHarness.newPhone();
         LogIn_Activity login = weChatInstalled(openid);
-        login.findViewById(R.id.mLogin_weixin).performClick();
+        click(login, R.id.mLogin_weixin);
         assertEquals("客户端安装 授权", toast());
         WxLogIn_Activity bind = next(login, WxLogIn_Activity.class);
         assertTrue(login.isFinishing());
         String phone = UiHarness.newPhone();
         getCode(bind, R.id.mWxLogin_telphone, R.id.mWxLogin_edit, phone);
         type(bind, R.id.mWxLogin_cade, server().lastSmsCode(phone));
-        bind.findViewById(R.id.mWxLogin_log).performClick();
+        click(bind, R.id.mWxLogin_log);
         next(bind, Main_Activity.class);
         int uid = Hawk.get("uid", 0);
         assertTrue(uid > 0);
@@ -191,7 +207,7 @@ public class LoginAccountTest {
         // The bound WeChat account now logs in at once (code 1).
         Hawk.delete("uid");
         LogIn_Activity again = open(start(), R.id.mMain_rb4, LogIn_Activity.class);
-        again.findViewById(R.id.mLogin_weixin).performClick();
+        click(again, R.id.mLogin_weixin);
         waitFinishing(again);
         assertEquals(uid, (int) Hawk.get("uid", 0));
         assertEquals("user_" + uid, EMClient.getInstance().getCurrentUser());
@@ -200,7 +216,7 @@ public class LoginAccountTest {
     @Test
     public void a2_withoutWeChatInstalled() {
         LogIn_Activity login = open(start(), R.id.mMain_rb4, LogIn_Activity.class);
-        login.findViewById(R.id.mLogin_weixin).performClick();
+        click(login, R.id.mLogin_weixin);
         assertEquals("微信客户端没有安装", toast());
         UiHarness.settle();
         assertNull(shadowOf(login).getNextStartedActivity());
@@ -210,19 +226,18 @@ public class LoginAccountTest {
     public void a4_realNameThenMedicalCard() {
         UiHarness.login(UiHarness.newPhone());
         Main_Activity main = start();
-        main.findViewById(R.id.mMain_rb4).performClick();
+        click(main, R.id.mMain_rb4);
         UiHarness.settle();
         Identity_Activity identity = open(main, R.id.nMine_identity, Identity_Activity.class);
         type(identity, R.id.b_real_name, "张3");
-        identity.findViewById(R.id.mIdentity_next).performClick();
+        click(identity, R.id.mIdentity_next);
         assertEquals("请输入正确的姓名", toast());
         type(identity, R.id.b_real_name, "张三");
         type(identity, R.id.b_id_card, "110105194912310021");
-        System.out.println("DBG name=[" + ((TextView) identity.findViewById(R.id.b_real_name)).getText() + "] " + com.ixdarix.yiliao.util.ValidateUtil.isUserName("张三") + " " + (int) "张三".charAt(0));
-        identity.findViewById(R.id.mIdentity_next).performClick();
+        click(identity, R.id.mIdentity_next);
         assertEquals("请输入正确的身份证号码", toast());
         type(identity, R.id.b_id_card, "11010519491231002X");
-        identity.findViewById(R.id.mIdentity_next).performClick();
+        click(identity, R.id.mIdentity_next);
         Card_Activity card = next(identity, Card_Activity.class);
         assertEquals("1", Hawk.get("real"));
         assertEquals("张三", Hawk.get("real_name"));
@@ -234,13 +249,50 @@ public class LoginAccountTest {
     }
 
     @Test
+    public void a6_mineTabShowsTheUserAndOpensItsRows() {
+        final Main_Activity main = start();
+        open(main, R.id.mMain_rb4, LogIn_Activity.class);
+        String phone = UiHarness.newPhone();
+        UiHarness.login(phone);
+        click(main, R.id.mMain_rb4);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ((TextView) main.findViewById(R.id.tv_yue)).getText().length() > 0;
+            }
+        });
+        String mine = UiHarness.screen(main);
+        assertTrue(mine, mine.contains(phone + " | 实名认证： | 未实名认证 | 我的余额 | 0.0"));
+        Object[][] rows = {{R.id.nMine_set, Set_Activity.class}, {R.id.nMine_identity, Identity_Activity.class},
+                {R.id.nMine_dd_one, CommodityOrde_Activity.class}, {R.id.nMine_dd_five, CommodityOrde_Activity.class},
+                {R.id.nMine_gj_jiuzhenren, PersonnelSelection2_Activity.class}, {R.id.nMine_registration, Registration_Activity.class},
+                {R.id.wdgj_1, ShAdressGl2_Activity.class}, {R.id.wdgj_3, ShopCart_Activity.class}, {R.id.wdgj_4, Usehelp_Activity.class},
+                {R.id.wdgj_5, Aboutus_Activity.class}, {R.id.wdgj_6, WebViewActivity.class}, {R.id.ll_yue, MyAccountActivity.class},
+                {R.id.nMine_card, Card_Activity.class}};
+        for (Object[] row : rows) {
+            click(main, (Integer) row[0]);
+            assertEquals(((Class<?>) row[1]).getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void a4_cardScreenOpenedFromTheMineTabSkips() {
+        Identity_Activity.intascne = null; // a fresh process: the identity screen never opened
+        UiHarness.login(UiHarness.newPhone());
+        Main_Activity main = start();
+        click(main, R.id.mMain_rb4);
+        Card_Activity card = open(main, R.id.nMine_card, Card_Activity.class);
+        open(card, R.id.mCard_skip, CardWei_Activity.class);
+    }
+
+    @Test
     public void a5_logOutFromSettings() {
         UiHarness.login(UiHarness.newPhone());
         Main_Activity main = start();
-        main.findViewById(R.id.mMain_rb4).performClick();
+        click(main, R.id.mMain_rb4);
         UiHarness.settle();
         Set_Activity set = open(main, R.id.nMine_set, Set_Activity.class);
-        set.findViewById(R.id.mSet_exit).performClick();
+        click(set, R.id.mSet_exit);
         confirmDialog();
         assertEquals("退出成功", toast());
         Intent back = shadowOf(set).getNextStartedActivity();

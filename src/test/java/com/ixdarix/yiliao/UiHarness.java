@@ -32,11 +32,26 @@ public final class UiHarness {
     }
 
     public static synchronized BackendServer server() {
+        clicksOn();
         if (server == null) {
             server = BackendServer.start();
             System.setProperty("yiliao.server", server.url());
         }
         return server;
+    }
+
+    /**
+     * ButterKnife drops taps until the main looper runs the task that re-enables them; a test that ended
+     * right after a tap leaves them off for the next test in the same JVM.
+     */
+    public static void clicksOn() {
+        try {
+            java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            f.setAccessible(true);
+            f.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     /** Runs the main looper until the condition holds (answers come from background threads). */

@@ -35,6 +35,8 @@ import com.ixdarix.yiliao.util.rx.OrderMoneycarryInfo;
 import com.ixdarix.yiliao.util.rx.RxUtils;
 import com.ixdarix.yiliao.util.rx.bean.UserbankMybankcardInfo;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.util.Map;
 import java.util.TreeMap;
@@ -173,7 +175,8 @@ public class DrawCashActivity extends BaseActivity2 {
                     Logger.e("最大值余额" + maxMoney);
                     // Fee on the typed amount, rounded up to cents: 33.33 at 0.006 is 0.19998,
                     // shown as 0.20.
-                    float lastMoney = (float) (Math.ceil(moneyFloat * user_carry * 100) / 100);
+                    float lastMoney = new BigDecimal(moneyString).multiply(new BigDecimal(String.valueOf(user_carry)))
+                            .setScale(2, RoundingMode.CEILING).floatValue();
                     // At or above maxMoney, amount plus fee would exceed the balance. The payout
                     // is cut to maxMoney and the rest of the balance becomes the fee.
                     if (moneyFloat >= maxMoney) {

@@ -78,7 +78,7 @@ public class InvestPassword2Activity extends BaseActivity2 {
                     bundle.putString("tel", tel);
                     bundle.putString("code", code);
                     Intent intent = new Intent(InvestPassword2Activity.this, InvestPassword3Activity.class);
-                    intent.putExtra("TAG_BUNDLE", bundle);
+                    intent.putExtras(bundle);
                     startActivityForResult(intent, requestCode);
                 }
             }

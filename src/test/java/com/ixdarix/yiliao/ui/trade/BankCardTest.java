@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.ixdarix.yiliao.R;
 import com.ixdarix.yiliao.UiHarness;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,12 +29,18 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class BankCardTest {
 
+    @Before
+    public void setUp() {
+        resetClickGuards();
+    }
+
     /** 我的账户 with no card: 我的银行卡 -> "add a card" -> 添加银行卡, the number typed as a user types it. */
     static AddBankcardActivity addCard(String number) {
         MyAccountActivity a = account();
-        a.findViewById(R.id.ll_myyhk).performClick();
+        click(a, R.id.ll_myyhk);
         confirm();
         AddBankcardActivity add = next(a, AddBankcardActivity.class);
+        type(add, R.id.et_name, "张三");
         type(add, R.id.et_card, number.substring(0, 9));
         settle();
         type(add, R.id.et_card, number);
@@ -48,17 +55,17 @@ public class BankCardTest {
         String number = cardNumber(phone);
         AddBankcardActivity add = addCard(number);
         assertEquals("工商银行储蓄卡", text(add, R.id.tv_cardname));
-        add.findViewById(R.id.bt_next).performClick();
+        click(add, R.id.bt_next);
         AddBankcard2Activity two = next(add, AddBankcard2Activity.class);
         assertEquals("工商银行 储蓄卡", text(two, R.id.et_cardname));
         assertEquals(number, text(two, R.id.et_card));
         type(two, R.id.et_phone, phone);
-        two.findViewById(R.id.bt_next).performClick();
+        click(two, R.id.bt_next);
         AddBankcard3Activity three = next(two, AddBankcard3Activity.class);
         assertEquals(phone.substring(0, 3) + "****" + phone.substring(7), text(three, R.id.et_phone));
         settle();
         type(three, R.id.et_sms, UiHarness.server().lastSmsCode(phone));
-        three.findViewById(R.id.bt_next).performClick();
+        click(three, R.id.bt_next);
         TieCardSuccendActivity done = next(three, TieCardSuccendActivity.class);
         assertTrue(UiHarness.screen(done).contains("绑卡成功"));
         assertEquals(1, account(uid).get("bank_count").getAsInt());
@@ -71,37 +78,37 @@ public class BankCardTest {
         setPayPassword(uid, phone);
 
         AddBankcardActivity other = addCard("6222600060000000001"); // 交通银行: not a partner
-        other.findViewById(R.id.bt_next).performClick();
+        click(other, R.id.bt_next);
         assertEquals("该银行不支持，请查看合作银行", toast());
 
         String number = cardNumber(phone);
         post("mobile/userbank/code_card", "id", uid, "cnumber", number, "tel", "13700000000"); // the bank knows another phone
         AddBankcardActivity add = addCard(number);
-        add.findViewById(R.id.bt_next).performClick();
+        click(add, R.id.bt_next);
         AddBankcard2Activity two = next(add, AddBankcard2Activity.class);
-        two.findViewById(R.id.bt_next).performClick();
+        click(two, R.id.bt_next);
         assertEquals("手机号码不能为空", toast());
         type(two, R.id.et_phone, phone);
-        two.findViewById(R.id.bt_next).performClick();
+        click(two, R.id.bt_next);
         waitForToast("手机号和绑定的银行卡信息不匹配");
         type(two, R.id.et_phone, "13700000000");
-        two.findViewById(R.id.bt_next).performClick();
+        click(two, R.id.bt_next);
         AddBankcard3Activity three = next(two, AddBankcard3Activity.class);
         type(three, R.id.et_sms, "1");
-        three.findViewById(R.id.bt_next).performClick();
+        click(three, R.id.bt_next);
         waitForToast("验证码错误");
         type(three, R.id.et_sms, UiHarness.server().lastSmsCode("13700000000"));
-        three.findViewById(R.id.bt_next).performClick();
+        click(three, R.id.bt_next);
         next(three, TieCardSuccendActivity.class);
 
         String second = newPhone();
         int uid2 = login(second);
         setPayPassword(uid2, second);
         AddBankcardActivity again = addCard(number);
-        again.findViewById(R.id.bt_next).performClick();
+        click(again, R.id.bt_next);
         AddBankcard2Activity two2 = next(again, AddBankcard2Activity.class);
         type(two2, R.id.et_phone, "13700000000");
-        two2.findViewById(R.id.bt_next).performClick();
+        click(two2, R.id.bt_next);
         waitForToast("该卡号已经绑定");
     }
 
@@ -111,7 +118,7 @@ public class BankCardTest {
         int uid = login(phone);
         setPayPassword(uid, phone);
         AddBankcardActivity add = addCard(cardNumber(phone));
-        add.findViewById(R.id.base2_right).performClick();
+        click(add, R.id.base2_right);
         SelectYinhangCardActivty banks = next(add, SelectYinhangCardActivty.class);
         RecyclerView rv = banks.findViewById(R.id.rl_card);
         waitFor(() -> rv.getAdapter().getItemCount() == 5);
@@ -130,7 +137,7 @@ public class BankCardTest {
         bindCard(uid, phone, number);
         MyAccountActivity a = account();
         assertEquals("1  张", text(a, R.id.tv_bankcard));
-        a.findViewById(R.id.ll_myyhk).performClick();
+        click(a, R.id.ll_myyhk);
         MyBankcardActivity list = next(a, MyBankcardActivity.class);
         RecyclerView rv = list.findViewById(R.id.rv_cardlist);
         waitFor(() -> rv.getAdapter().getItemCount() == 1);
@@ -140,7 +147,7 @@ public class BankCardTest {
         MyBankcardXQActivity card = next(list, MyBankcardXQActivity.class);
         assertEquals(number.substring(15), text(card, R.id.tv_numberu));
 
-        card.findViewById(R.id.bt_next).performClick();
+        click(card, R.id.bt_next);
         assertTrue(dialogText().contains("解绑后银行服务将不可用"));
         confirm();
         typePayPassword("000000");
@@ -149,7 +156,7 @@ public class BankCardTest {
         next(card, UnbindCardSuccendActivity.class);
         assertEquals(0, account(uid).get("bank_count").getAsInt());
 
-        list.findViewById(R.id.bt_addcard).performClick();
+        click(list, R.id.bt_addcard);
         next(list, AddBankcardActivity.class);
     }
 }

@@ -5,21 +5,27 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
+import android.view.View;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ixdarix.yiliao.R;
 import com.ixdarix.yiliao.UiHarness;
+import com.ixdarix.yiliao.aa.OnClickFlagUtil;
 import com.ixdarix.yiliao.ui.Main_Activity;
 import com.ixdarix.yiliao.ui.login.activity.First_Activity;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -30,6 +36,7 @@ import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -42,20 +49,41 @@ final class WalletSteps {
     private WalletSteps() {
     }
 
+    /**
+     * Before each test: click guards are static and live on in the test JVM (ButterKnife's debounce
+     * waits for a main-looper post a finished test may have dropped; OnClickFlagUtil keeps a time
+     * of the uptime clock Robolectric restarts for each test), so both are cleared.
+     */
+    static void resetClickGuards() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+            Field last = OnClickFlagUtil.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, -1);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** First_Activity -> Main_Activity, as the user starts the app. */
     static Main_Activity main() {
         UiHarness.server();
         First_Activity first = Robolectric.buildActivity(First_Activity.class).setup().get();
-        first.findViewById(R.id.mFirst_bg).performClick();
+        ViewPager pages = first.findViewById(R.id.mFirst_vp);
+        pages.setCurrentItem(pages.getAdapter().getCount() - 1);
+        UiHarness.settle();
+        click(first, R.id.mFirst_bg);
         return next(first, Main_Activity.class);
     }
 
     /** Main -> Mine tab -> 余额 row -> 我的账户, with its answer in. */
     static MyAccountActivity account() {
         Main_Activity main = main();
-        main.findViewById(R.id.mMain_rb4).performClick();
+        click(main, R.id.mMain_rb4);
         UiHarness.settle();
-        main.findViewById(R.id.ll_yue).performClick();
+        click(main, R.id.ll_yue);
         MyAccountActivity a = next(main, MyAccountActivity.class);
         UiHarness.settle();
         return a;
@@ -68,6 +96,15 @@ final class WalletSteps {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(cls.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** A tap on the view: the click, then the main looper runs what it posted (ButterKnife's debounce among it). */
+    static void click(Activity a, int id) {
+        View v = a.findViewById(id);
+        assertNotNull(v);
+        assertTrue("not shown: " + a.getResources().getResourceEntryName(id), v.isShown());
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Lets the click guard (OnClickFlagUtil, ButterKnife debounce) see time pass. */

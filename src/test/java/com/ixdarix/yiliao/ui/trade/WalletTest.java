@@ -8,6 +8,7 @@ import com.alipay.sdk.app.PayTask;
 import com.ixdarix.yiliao.R;
 import com.ixdarix.yiliao.UiHarness;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,6 +32,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
 
+    @Before
+    public void setUp() {
+        resetClickGuards();
+    }
+
     static String text(android.app.Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
@@ -49,7 +55,7 @@ public class WalletTest {
 
         setPayPassword(uid, phone);
         MyAccountActivity b = account();
-        b.findViewById(R.id.bt_draws).performClick();
+        click(b, R.id.bt_draws);
         assertTrue(dialogText().contains("暂无银行卡，请先添加本人银行卡"));
         confirm();
         next(b, AddBankcardActivity.class);
@@ -67,7 +73,7 @@ public class WalletTest {
         post("mobile/order/money_carry", "type_id", uid, "type_user", 1, "money", "15", "cardid", card, "pwd", PWD);
 
         MyAccountActivity a = account();
-        a.findViewById(R.id.base2_right).performClick();
+        click(a, R.id.base2_right);
         MingxiActivity m = next(a, MingxiActivity.class);
         RecyclerView rv = m.findViewById(R.id.rv_mingxi);
         waitFor(() -> rv.getAdapter().getItemCount() == 10);
@@ -91,7 +97,7 @@ public class WalletTest {
 
     /** Picks the first entry of the pay-method dialog the row opens (a card, or a wallet row). */
     static void pickMethod(RechargeActivity r, int walletRow) {
-        r.findViewById(R.id.ll_payfangshi).performClick();
+        click(r, R.id.ll_payfangshi);
         settle();
         if (walletRow != 0) {
             dialog().findViewById(walletRow).performClick();
@@ -112,7 +118,7 @@ public class WalletTest {
         String number = cardNumber(phone);
         bindCard(uid, phone, number);
         MyAccountActivity a = account();
-        a.findViewById(R.id.bt_invest).performClick();
+        click(a, R.id.bt_invest);
         RechargeActivity r = next(a, RechargeActivity.class);
         settle();
         type(r, R.id.et_money, "100");
@@ -121,7 +127,7 @@ public class WalletTest {
         later();
         UiHarness.server().setBillingAccepts(true);
         try {
-            r.findViewById(R.id.bt_next).performClick();
+            click(r, R.id.bt_next);
             waitFor(() -> dialog().findViewById(R.id.sms_code) != null);
             assertTrue(dialogText().contains("验证码已发送手机号" + phone.substring(0, 3) + "****"));
             ((TextView) dialog().findViewById(R.id.sms_code)).setText(UiHarness.server().lastSmsCode(phone));
@@ -141,35 +147,35 @@ public class WalletTest {
         setPayPassword(uid, phone);
         bindCard(uid, phone, cardNumber(phone));
         MyAccountActivity a = account();
-        a.findViewById(R.id.bt_invest).performClick();
+        click(a, R.id.bt_invest);
         RechargeActivity r = next(a, RechargeActivity.class);
         settle();
         type(r, R.id.et_money, "100");
-        r.findViewById(R.id.bt_next).performClick();
+        click(r, R.id.bt_next);
         assertEquals("请选择充值方式", toast());
 
         later();
         pickMethod(r, 0);
         later();
-        r.findViewById(R.id.bt_next).performClick();
+        click(r, R.id.bt_next);
         waitForToast("银行拒绝了此次交易");
 
         later();
         pickMethod(r, R.id.ll_wx);
         assertEquals("微信支付", text(r, R.id.tv_wxzfb));
         later();
-        r.findViewById(R.id.bt_next).performClick();
+        click(r, R.id.bt_next);
         waitForToast("交易失败");
 
         later();
-        r.findViewById(R.id.ll_wxzfbpay).performClick();
+        click(r, R.id.ll_wxzfbpay);
         settle();
         dialog().findViewById(R.id.ll_zfb).performClick();
         later();
         UiHarness.server().setBillingAccepts(true); // the order is made; Alipay itself stays unpaid
         try {
-            r.findViewById(R.id.bt_next).performClick();
-            waitForToast("支付失败");
+            click(r, R.id.bt_next);
+            waitForToast("支付已取消");
         } finally {
             UiHarness.server().setBillingAccepts(false);
         }
@@ -181,7 +187,7 @@ public class WalletTest {
     public void rechargeByAlipayWhenPaid() {
         int uid = login(newPhone());
         MyAccountActivity a = account();
-        a.findViewById(R.id.bt_invest).performClick();
+        click(a, R.id.bt_invest);
         RechargeActivity r = next(a, RechargeActivity.class);
         settle();
         type(r, R.id.et_money, "30");
@@ -190,7 +196,7 @@ public class WalletTest {
         UiHarness.server().setBillingAccepts(true);
         PayTask.setPaidForTests(true);
         try {
-            r.findViewById(R.id.bt_next).performClick();
+            click(r, R.id.bt_next);
             PayMoneySuccendActivity done = next(r, PayMoneySuccendActivity.class);
             assertEquals("￥30", text(done, R.id.tv_money));
         } finally {
@@ -208,7 +214,7 @@ public class WalletTest {
             post("mobile/order/money_carry", "type_id", uid, "type_user", 1, "money", "10", "cardid", card, "pwd", PWD);
         }
         MyAccountActivity a = account();
-        a.findViewById(R.id.bt_draws).performClick();
+        click(a, R.id.bt_draws);
         DrawCashActivity d = next(a, DrawCashActivity.class);
         waitFor(() -> text(d, R.id.tv_cardtype_name).length() > 0 && text(d, R.id.tv_user_carry).length() > 0);
         return d;
@@ -228,7 +234,7 @@ public class WalletTest {
         assertEquals("最小提现金额为10.00元", text(d, R.id.tv_moneymessage));
         type(d, R.id.et_money, "60");
         assertEquals("可用余额 100.00元", text(d, R.id.tv_moneymessage));
-        d.findViewById(R.id.bt_next).performClick();
+        click(d, R.id.bt_next);
         typePayPassword("000000");
         waitFor(() -> dialog().findViewById(R.id.pwd2_tips).getVisibility() == View.VISIBLE);
         typePayPassword(PWD);
@@ -244,7 +250,7 @@ public class WalletTest {
         assertEquals("提现金额（收取0.6%服务费）", text(d, R.id.tv_user_carry));
         type(d, R.id.et_money, "50");
         assertEquals("手续费 0.30元", text(d, R.id.tv_moneymessage));
-        d.findViewById(R.id.bt_next).performClick();
+        click(d, R.id.bt_next);
         assertEquals("50.00", ((TextView) dialog().findViewById(R.id.tv_realittmoeny)).getText().toString());
         assertEquals("0.30", ((TextView) dialog().findViewById(R.id.tv_remainmoney)).getText().toString());
         dialog().findViewById(R.id.tv_next).performClick();
@@ -255,11 +261,11 @@ public class WalletTest {
         // 全部提现: the payout is cut so that it and its fee use up the balance
         DrawCashActivity all = drawCashAgain(uid);
         later();
-        all.findViewById(R.id.tv_mpro).performClick();
+        click(all, R.id.tv_mpro);
         assertEquals("19.70", text(all, R.id.et_money));
         assertEquals("手续费 0.12元", text(all, R.id.tv_moneymessage));
         later();
-        all.findViewById(R.id.bt_next).performClick();
+        click(all, R.id.bt_next);
         assertFalse(dialog().findViewById(R.id.tv_show).getVisibility() != View.VISIBLE);
         assertEquals("19.58", ((TextView) dialog().findViewById(R.id.tv_realittmoeny)).getText().toString());
         dialog().findViewById(R.id.tv_next).performClick();
@@ -270,7 +276,7 @@ public class WalletTest {
 
     static DrawCashActivity drawCashAgain(int uid) {
         MyAccountActivity a = account();
-        a.findViewById(R.id.bt_draws).performClick();
+        click(a, R.id.bt_draws);
         DrawCashActivity d = next(a, DrawCashActivity.class);
         waitFor(() -> text(d, R.id.tv_cardtype_name).length() > 0 && text(d, R.id.tv_user_carry).length() > 0);
         return d;

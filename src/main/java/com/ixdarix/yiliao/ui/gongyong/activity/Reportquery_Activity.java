@@ -19,7 +19,6 @@ public class Reportquery_Activity extends BaseActivity2 {
 
     @Override
     public void initView() {
-        initToolbar();
     }
 
     private void initToolbar() {
@@ -34,5 +33,6 @@ public class Reportquery_Activity extends BaseActivity2 {
     @Override
     public void initData() {
         caonima = getIntent().getStringExtra("caonima");
+        initToolbar();
     }
 }

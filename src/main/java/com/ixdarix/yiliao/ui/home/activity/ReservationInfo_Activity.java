@@ -95,13 +95,13 @@ public class ReservationInfo_Activity extends BaseActivity2 {
             // to the last one. Every label ends with a space.
             int grade = yuyYue_info.getGrade();
             if (grade == 1) {
-                tvtitle.setText("主任医师 ");
+                tvtitle.setText("住院医师 ");
             } else if (grade == 2) {
                 tvtitle.setText("主治医师 ");
             } else if (grade == 3) {
                 tvtitle.setText("副主任医师 ");
             } else {
-                tvtitle.setText("住院医师 ");
+                tvtitle.setText("主任医师 ");
             }
             String title = yuyYue_info.getTitle();
             strong.setText("医治专长:" + title);

@@ -47,8 +47,8 @@ public class HomeTab_Fragment extends BaseFragment2 {
     private String type;
 
     /**
-     * The type is stored as an int under ARGS_PAGE. initGetIntent reads it back with getInt under
-     * the same key, so the key and the value type must stay matched.
+     * Stores the page position as an int under ARGS_PAGE. Home_Fragment then replaces the
+     * arguments with the tab's type id as a string under the same key, which initGetIntent reads.
      */
     public static HomeTab_Fragment newInstance(int type) {
         final Bundle args = new Bundle();
@@ -118,8 +118,8 @@ public class HomeTab_Fragment extends BaseFragment2 {
     }
 
     private void initGetIntent() {
-        // newInstance stores the type as an int
-        type = String.valueOf(getArguments().getInt(ARGS_PAGE));
+        // the tab's type id, put as a string by Home_Fragment
+        type = getArguments().getString(ARGS_PAGE);
     }
 
     private void initPost() {

@@ -83,9 +83,11 @@ public class Card_Activity extends BaseActivity2 {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.mCard_skip:
-                // Closes the identity screen through the static reference it set in initData, then
-                // opens CardWei_Activity.
-                Identity_Activity.intascne.finish();
+                // Closes the identity screen through the static reference it set in initData (none
+                // when the card screen was opened from the Mine tab), then opens CardWei_Activity.
+                if (Identity_Activity.intascne != null) {
+                    Identity_Activity.intascne.finish();
+                }
                 startAct(CardWei_Activity.class, true);
 
                 break;

@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.orhanobut.hawk.Hawk;
 import com.orhanobut.logger.Logger;
 import com.ixdarix.yiliao.R;
 import com.ixdarix.yiliao.aa.BaseActivity2;
@@ -63,7 +64,7 @@ public class SafeSetActivity extends BaseActivity2 {
 
                 Map<String, String> map = new TreeMap<String, String>();
                 map.put("type_user", "1");
-                map.put("id", 184+"");
+                map.put("id", Hawk.get("uid") + "");
                 map.put("sign", Md5Util2.createSign(map));
                 RxUtils.getInstance().retrofit.create(ApiService.class)
                         .postUserbankSetuppwd(map)
@@ -97,7 +98,7 @@ public class SafeSetActivity extends BaseActivity2 {
                                         public void quxiao() {
 
                                         }
-                                    });
+                                    }).show();
 
                                 }
 

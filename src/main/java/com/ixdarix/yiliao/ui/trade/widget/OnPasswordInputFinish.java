@@ -6,7 +6,7 @@ import android.widget.TextView;
  * 密码/验证码输入框的回调
  */
 public interface OnPasswordInputFinish {
-    /** 验证码输满六位 */
+    /** 验证码输满四位 */
     void inputFinish();
 
     /** 支付密码输满六位；tv 是输入框下的错误提示，由调用方按校验结果显示 */

@@ -11,11 +11,11 @@ import android.widget.LinearLayout;
 import com.ixdarix.yiliao.R;
 
 /**
- * 短信验证码面板：关闭按钮、接收短信的手机号（tv_bankel）、六位验证码输入框和“获取验证码”（tv_hqsms）。
- * 点“获取验证码”回调 forgetPwd，验证码输满六位回调 inputFinish()。
+ * 短信验证码面板：关闭按钮、接收短信的手机号（tv_bankel）、四位验证码输入框和“获取验证码”（tv_hqsms）。
+ * 点“获取验证码”回调 forgetPwd，验证码输满四位回调 inputFinish()。
  */
 public class PhoneSmsView extends LinearLayout {
-    private static final int LENGTH = 6;
+    private static final int LENGTH = 4;
     private final EditText etCode;
     private OnPasswordInputFinish listener;
 

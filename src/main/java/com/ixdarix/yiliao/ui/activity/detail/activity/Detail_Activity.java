@@ -233,9 +233,8 @@ public class Detail_Activity extends BaseActivity2 {
                     map2.put("gid", "" + id);
                     map2.put("num", "1");
                     map2.put("sign", Md5Util2.createSign(map2));
-                    // With flag true, a success response opens the cart again from onNext.
+                    // With flag true, a success response opens the cart from onNext.
                     setBuyShop(map2, true);
-                    openAct(ShopCart_Activity.class);
                 }
 
 

@@ -19,6 +19,7 @@ import com.ixdarix.yiliao.aa.BaseActivity2;
 import com.ixdarix.yiliao.base.BaseRecyclerAdapter;
 import com.ixdarix.yiliao.base.BaseRecyclerHolder;
 import com.ixdarix.yiliao.listener.DialogSureCancelListenter;
+import com.ixdarix.yiliao.ui.activity.detail.activity.Comment_Activity;
 import com.ixdarix.yiliao.ui.activity.detail.activity.PayPleaceOrder_Activity;
 import com.ixdarix.yiliao.ui.activity.shopcart.ShopCart_Activity;
 import com.ixdarix.yiliao.util.DialogUtil;
@@ -301,7 +302,7 @@ public class DingdanXiangqing4_Activity extends BaseActivity2 {
     }
 
 
-    @OnClick({R.id.tv_delete, R.id.tv_confirm, R.id.tv_delete2, R.id.tv_confirm2, R.id.tv_pay})
+    @OnClick({R.id.tv_delete, R.id.tv_confirm, R.id.tv_delete2, R.id.tv_confirm2, R.id.tv_pay, R.id.tv_pinglun})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_delete:
@@ -357,6 +358,9 @@ public class DingdanXiangqing4_Activity extends BaseActivity2 {
             case R.id.tv_pay:
                 //调支付接口
                 initPay(number);
+                break;
+            case R.id.tv_pinglun:
+                startActivity(new Intent(this, Comment_Activity.class));
                 break;
         }
     }

@@ -15,7 +15,7 @@ import butterknife.internal.Utils;
 import com.ixdarix.yiliao.R;
 
 /**
- * Binds DingdanXiangqing4_Activity's fields by id; the five action buttons call onViewClicked.
+ * Binds DingdanXiangqing4_Activity's fields by id; the six action buttons call onViewClicked.
  */
 public class DingdanXiangqing4_Activity_ViewBinding<T extends DingdanXiangqing4_Activity> implements Unbinder {
   protected T target;
@@ -25,6 +25,8 @@ public class DingdanXiangqing4_Activity_ViewBinding<T extends DingdanXiangqing4_
   private View tvDelete2View;
 
   private View tvPayView;
+
+  private View tvPinglunView;
 
   private View tvConfirmView;
 
@@ -97,7 +99,15 @@ public class DingdanXiangqing4_Activity_ViewBinding<T extends DingdanXiangqing4_
     target.rl5 = Utils.findRequiredViewAsType(source, R.id.rl_5, "field 'rl5'", RelativeLayout.class);
     target.rl6 = Utils.findRequiredViewAsType(source, R.id.rl_6, "field 'rl6'", RelativeLayout.class);
     target.tvAddtime = Utils.findRequiredViewAsType(source, R.id.tv_addtime, "field 'tvAddtime'", TextView.class);
-    target.tvPinglun = Utils.findRequiredViewAsType(source, R.id.tv_pinglun, "field 'tvPinglun'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_pinglun, "field 'tvPinglun' and method 'onViewClicked'");
+    target.tvPinglun = Utils.castView(view, R.id.tv_pinglun, "field 'tvPinglun'", TextView.class);
+    tvPinglunView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
   }
 
   @Override
@@ -136,6 +146,8 @@ public class DingdanXiangqing4_Activity_ViewBinding<T extends DingdanXiangqing4_
     tvDelete2View = null;
     tvPayView.setOnClickListener(null);
     tvPayView = null;
+    tvPinglunView.setOnClickListener(null);
+    tvPinglunView = null;
     tvConfirmView.setOnClickListener(null);
     tvConfirmView = null;
     tvConfirm2View.setOnClickListener(null);

@@ -20,6 +20,7 @@ import com.ixdarix.yiliao.R;
 import com.ixdarix.yiliao.aa.BaseFragment2;
 import com.ixdarix.yiliao.base.BaseRecyclerAdapter;
 import com.ixdarix.yiliao.base.BaseRecyclerHolder;
+import com.ixdarix.yiliao.ui.activity.detail.activity.Comment_Activity;
 import com.ixdarix.yiliao.ui.activity.detail.activity.PayPleaceOrder_Activity;
 import com.ixdarix.yiliao.ui.activity.dingdan.activity.DingdanXiangqing4_Activity;
 import com.ixdarix.yiliao.ui.activity.shopcart.ShopCart_Activity;
@@ -230,6 +231,13 @@ public class Tab_One_Fragment extends BaseFragment2 {
                             }
                         }).show();
 
+                    }
+                });
+
+                tv_pinglun.setOnClickListener(new View.OnClickListener() {         //评价
+                    @Override
+                    public void onClick(View v) {
+                        startActivity(new Intent(getActivity(), Comment_Activity.class));
                     }
                 });
 

@@ -1,0 +1,166 @@
+package com.ixdarix.yiliao;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.ViewFlipper;
+
+import com.ixdarix.yiliao.ui.Main_Activity;
+import com.ixdarix.yiliao.ui.gongyong.activity.WebViewActivity;
+import com.ixdarix.yiliao.ui.home.activity.Hospitallisting_Activity;
+import com.ixdarix.yiliao.ui.login.activity.LogIn_Activity;
+import com.ixdarix.yiliao.ui.mine.activity.Aboutus_Activity;
+import com.ixdarix.yiliao.ui.mine.activity.Set_Activity;
+import com.ixdarix.yiliao.ui.mine.activity.ShAdressGl2_Activity;
+import com.ixdarix.yiliao.ui.mine.activity.Usehelp_Activity;
+import com.ixdarix.yiliao.ui.trade.minepwd.SafeSetActivity;
+import com.orhanobut.hawk.Hawk;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.concurrent.Callable;
+
+import static com.ixdarix.yiliao.LoginAccountTest.click;
+import static com.ixdarix.yiliao.LoginAccountTest.confirmDialog;
+import static com.ixdarix.yiliao.LoginAccountTest.next;
+import static com.ixdarix.yiliao.LoginAccountTest.open;
+import static com.ixdarix.yiliao.LoginAccountTest.start;
+import static com.ixdarix.yiliao.LoginAccountTest.toast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 20, settings, help, about, share and the web pages (I1-I5, J1-J4), from the program's start. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsWebTest {
+
+    @Before
+    public void freshInstall() {
+        Hawk.deleteAll();
+    }
+
+    /** Logged in, Main -> Mine tab -> the settings icon. */
+    private static Set_Activity settings() {
+        UiHarness.login(UiHarness.newPhone());
+        Main_Activity main = start();
+        click(main, R.id.mMain_rb4);
+        return open(main, R.id.nMine_set, Set_Activity.class);
+    }
+
+    /** The page's title and the URL its web view loaded. */
+    static String page(WebViewActivity web) {
+        return UiHarness.screen(web).split(" \\| ")[0] + " " + shadowOf((android.webkit.WebView) web.findViewById(R.id.simple_webview)).getLastLoadedUrl();
+    }
+
+    @Test
+    public void i1_eachSettingsRowOpensItsScreen() {
+        Set_Activity set = settings();
+        assertTrue(UiHarness.screen(set).startsWith("设置"));
+        open(set, R.id.nSet_one, SafeSetActivity.class);
+        open(set, R.id.mSet_three, ShAdressGl2_Activity.class);
+        open(set, R.id.mSet_four, Usehelp_Activity.class);
+        open(set, R.id.mSet_six, Aboutus_Activity.class);
+    }
+
+    @Test
+    public void i2_i3_helpAndAbout() {
+        Set_Activity set = settings();
+        Usehelp_Activity helpPage = open(set, R.id.mSet_four, Usehelp_Activity.class);
+        String help = UiHarness.screen(helpPage);
+        assertTrue(help, help.startsWith("使用帮助 | 问：优诊宝预约挂号如何收费？ | 优诊宝站内各医院均已开通在线支付功能"));
+        assertEquals(4, ((RecyclerView) helpPage.findViewById(R.id.mUsehelp_rv)).getAdapter().getItemCount());
+        String about = UiHarness.screen(open(set, R.id.mSet_six, Aboutus_Activity.class));
+        assertTrue(about, about.startsWith("关于我们 | 医疗"));
+    }
+
+    @Test
+    public void i4_clearTheCache() {
+        Set_Activity set = settings();
+        click(set, R.id.nSet_eight);
+        confirmDialog();
+        assertEquals("本地缓存清除成功", toast());
+        assertEquals("0.0KB", ((TextView) set.findViewById(R.id.tv_huancun)).getText().toString());
+    }
+
+    @Test
+    public void i5_shareTheApp() {
+        WebViewActivity share = open(settings(), R.id.mSet_five, WebViewActivity.class);
+        assertEquals("示例平台 https://www.app.example/h5/views/setting/ShareInfo.html?from=app&Sources=3", page(share));
+    }
+
+    @Test
+    public void j1_homeServicePages() {
+        Main_Activity main = start();
+        assertEquals("鲁医通卡预约办理 https://www.healthapp.example/h5/views/Login/Cardlogin.html?from=app&Sources=3",
+                page(open(main, R.id.nHome_card, WebViewActivity.class)));
+        assertEquals("私人医生 https://www.healthapp.example/h5/views/Tabs/privatedoctor.html?from=app&Sources=3",
+                page(open(main, R.id.iv_srys, WebViewActivity.class)));
+        assertEquals("保险服务 https://www.healthapp.example/h5/views/Tabs/insurance.html?from=app&Sources=3",
+                page(open(main, R.id.iv_bxfw, WebViewActivity.class)));
+        assertEquals("健康体检 https://www.healthapp.example/h5/views/Tabs/checkup.html?from=app&Sources=3",
+                page(open(main, R.id.nHome_medical, WebViewActivity.class)));
+        assertEquals("慢病管理 https://www.healthapp.example/h5/views/Tabs/chronic.html?from=app&Sources=3",
+                page(open(main, R.id.home_top3, WebViewActivity.class)));
+        assertEquals("症状自检 https://www.healthapp.example/h5/views/Tabs/symptom.html?from=app&Sources=3",
+                page(open(main, R.id.home_top4, WebViewActivity.class)));
+    }
+
+    private static View firstItem(final Activity a, final int list) {
+        UiHarness.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ((ViewGroup) a.findViewById(list)).getChildCount() > 0;
+            }
+        });
+        return ((ViewGroup) a.findViewById(list)).getChildAt(0);
+    }
+
+    @Test
+    public void j2_doctorHospitalAndArticlePages() {
+        Main_Activity main = start();
+        firstItem(main, R.id.nHome_rv).performClick();
+        String doctor = page(next(main, WebViewActivity.class));
+        assertTrue(doctor, doctor.matches("医生主页 https://www.healthapp.example/h5/views/Hospital/DoctorsInfo.html\\?from=app&did=\\d+&Sources=3"));
+
+        firstItem(main, R.id.nHome_rv2).performClick();
+        Hospitallisting_Activity hospital = next(main, Hospitallisting_Activity.class);
+        int hid = hospital.getIntent().getIntExtra("hid", 0);
+        hospital.findViewById(R.id.base2_right).performClick();
+        assertEquals(hospital.getIntent().getStringExtra("title")
+                        + " https://www.clinic-portal.example/h5/views/Hospital/HospitalInfo.html?Scources=3&hid=" + hid + "&from=app",
+                page(next(hospital, WebViewActivity.class)));
+
+        ViewGroup flipper = (ViewFlipper) main.findViewById(R.id.nHome_viewFlipper);
+        TextView article = flipper.getChildAt(0).findViewById(R.id.tv);
+        article.performClick();
+        String discover = page(next(main, WebViewActivity.class));
+        assertTrue(discover, discover.matches("发现详情 https://www.healthapp.example/h5/views/newDiscover/DiscoverInfo.html\\?tid=\\d+&Sources=3\\?from=app"));
+    }
+
+    @Test
+    public void j3_userAgreementFromTheLoginScreen() {
+        LogIn_Activity login = open(start(), R.id.mMain_rb4, LogIn_Activity.class);
+        assertEquals("慧诊用户协议 http://www.healthdocs.example/app/views/Shared/Agreement.html?from=app&Sources=3",
+                page(open(login, R.id.mLogin_xieyi, WebViewActivity.class)));
+    }
+
+    @Test
+    public void j4_setCompletedClosesThePageAndGoPayAsksForLogin() {
+        WebViewActivity web = open(start(), R.id.nHome_card, WebViewActivity.class);
+        final Object bridge = shadowOf((android.webkit.WebView) web.findViewById(R.id.simple_webview)).getJavascriptInterface("ZhongYe");
+        assertEquals(web, bridge);
+        ((WebViewActivity) bridge).GoPay("{}");
+        android.app.Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(ask.isShowing());
+        ((android.support.v7.app.AlertDialog) ask).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        next(web, LogIn_Activity.class);
+        ((WebViewActivity) bridge).setCompleted("ok");
+        assertTrue(web.isFinishing());
+    }
+}
