@@ -30,6 +30,7 @@ import com.ixdarix.yiliao.ui.trade.MyAccountActivity;
 import com.orhanobut.hawk.Hawk;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,7 +45,6 @@ import static com.ixdarix.yiliao.UiHarness.server;
 import static com.ixdarix.yiliao.UiHarness.type;
 import static com.ixdarix.yiliao.UiHarness.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -53,7 +53,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class LoginAccountTest {
 
-    @org.junit.Before
+    @Before
     public void freshInstall() {
         Hawk.deleteAll();
     }

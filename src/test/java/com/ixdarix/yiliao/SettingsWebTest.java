@@ -156,9 +156,8 @@ public class SettingsWebTest {
         final Object bridge = shadowOf((android.webkit.WebView) web.findViewById(R.id.simple_webview)).getJavascriptInterface("ZhongYe");
         assertEquals(web, bridge);
         ((WebViewActivity) bridge).GoPay("{}");
-        android.app.Dialog ask = ShadowDialog.getLatestDialog();
-        assertTrue(ask.isShowing());
-        ((android.support.v7.app.AlertDialog) ask).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        confirmDialog();
         next(web, LogIn_Activity.class);
         ((WebViewActivity) bridge).setCompleted("ok");
         assertTrue(web.isFinishing());

@@ -35,6 +35,7 @@ import com.ixdarix.yiliao.ui.mine.activity.Identity_Activity;
 import com.ixdarix.yiliao.ui.mine.activity.Registration_Activity;
 import com.orhanobut.hawk.Hawk;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -74,6 +75,17 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w360dp-h1000dp")
 public class BookingTest {
     static final String ID_OWNER = "11010519491231002X";
+
+    /**
+     * ButterKnife lets a tap through only after the main looper ran since the last one; a test that
+     * ended right after a tap leaves that gate shut for every later test of the JVM.
+     */
+    @Before
+    public void tapsGetThrough() throws Exception {
+        java.lang.reflect.Field f = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        f.setAccessible(true);
+        f.setBoolean(null, true);
+    }
 
     @Test
     public void c1_hospitalsByTypeGradeAndCity() {

@@ -15,6 +15,7 @@ import com.ixdarix.yiliao.ui.home.activity.RelationshipM_Activity;
 import com.ixdarix.yiliao.ui.mine.activity.PersonnelSelection2_Activity;
 import com.ixdarix.yiliao.ui.mine.activity.QueryMember_Activity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -52,6 +53,11 @@ import static org.junit.Assert.assertTrue;
 @Config(qualifiers = "w360dp-h1000dp")
 public class MembersTest {
     static final String NONE = "暂无就诊成员，请点击右上角添加";
+
+    @Before
+    public void tapsGetThrough() throws Exception {
+        new BookingTest().tapsGetThrough();
+    }
 
     @Test
     public void d1_myMembers() {

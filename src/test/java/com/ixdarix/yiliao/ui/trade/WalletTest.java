@@ -95,9 +95,9 @@ public class WalletTest {
         assertEquals("205.00元", text(d, R.id.tv_money_balance));
     }
 
-    /** Picks the first entry of the pay-method dialog the row opens (a card, or a wallet row). */
-    static void pickMethod(RechargeActivity r, int walletRow) {
-        click(r, R.id.ll_payfangshi);
+    /** Taps the method row shown (row), then in the dialog a wallet row or, with 0, the first card. */
+    static void pickMethod(RechargeActivity r, int row, int walletRow) {
+        click(r, row);
         settle();
         if (walletRow != 0) {
             dialog().findViewById(walletRow).performClick();
@@ -122,7 +122,7 @@ public class WalletTest {
         RechargeActivity r = next(a, RechargeActivity.class);
         settle();
         type(r, R.id.et_money, "100");
-        pickMethod(r, 0);
+        pickMethod(r, R.id.ll_payfangshi, 0);
         assertEquals("工商银行 (尾数" + number.substring(15) + ")", text(r, R.id.tv_cardtype_name));
         later();
         UiHarness.server().setBillingAccepts(true);
@@ -155,22 +155,20 @@ public class WalletTest {
         assertEquals("请选择充值方式", toast());
 
         later();
-        pickMethod(r, 0);
+        pickMethod(r, R.id.ll_payfangshi, 0);
         later();
         click(r, R.id.bt_next);
         waitForToast("银行拒绝了此次交易");
 
         later();
-        pickMethod(r, R.id.ll_wx);
+        pickMethod(r, R.id.ll_xzyh, R.id.ll_wx);
         assertEquals("微信支付", text(r, R.id.tv_wxzfb));
         later();
         click(r, R.id.bt_next);
         waitForToast("交易失败");
 
         later();
-        click(r, R.id.ll_wxzfbpay);
-        settle();
-        dialog().findViewById(R.id.ll_zfb).performClick();
+        pickMethod(r, R.id.ll_wxzfbpay, R.id.ll_zfb);
         later();
         UiHarness.server().setBillingAccepts(true); // the order is made; Alipay itself stays unpaid
         try {
@@ -191,7 +189,7 @@ public class WalletTest {
         RechargeActivity r = next(a, RechargeActivity.class);
         settle();
         type(r, R.id.et_money, "30");
-        pickMethod(r, R.id.ll_zfb);
+        pickMethod(r, R.id.ll_payfangshi, R.id.ll_zfb);
         later();
         UiHarness.server().setBillingAccepts(true);
         PayTask.setPaidForTests(true);
