@@ -3,8 +3,8 @@ package com.ixdarix.yiliao.booking;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Bundle;
 import android.net.Uri;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebResourceRequest;
@@ -28,12 +28,15 @@ import com.ixdarix.yiliao.ui.home.activity.Hospitallisting_Activity;
 import com.ixdarix.yiliao.ui.home.activity.PersonnelSelection_Activity;
 import com.ixdarix.yiliao.ui.home.activity.ReservationInfo_Activity;
 import com.ixdarix.yiliao.ui.login.activity.First_Activity;
-import com.ixdarix.yiliao.ui.message.SendAMessageActivity;
 import com.ixdarix.yiliao.ui.login.activity.LogIn_Activity;
+import com.ixdarix.yiliao.ui.message.SendAMessageActivity;
 import com.ixdarix.yiliao.ui.mine.activity.Card_Activity;
 import com.ixdarix.yiliao.ui.mine.activity.Identity_Activity;
 import com.ixdarix.yiliao.ui.mine.activity.Registration_Activity;
+import com.ixdarix.yiliao.util.ebs.TwoStringEvent;
 import com.orhanobut.hawk.Hawk;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -45,8 +48,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -139,7 +140,7 @@ public class BookingTest {
         member(uid, 1, "李华", "370102198001011237");
         WebViewActivity page = doctorPage(main, "齐鲁明目眼科医院", "张明");
         WebViewActivity bridge = (WebViewActivity) shadowOf((WebView) page.findViewById(R.id.simple_webview)).getJavascriptInterface("ZhongYe");
-        String goPay = goPay(3, 1021);
+        String goPay = goPay(1021, 1, 1);
         bridge.GoPay(goPay);
         assertTrue(answer(android.R.id.button1).contains("预约挂号必须进行实名认证"));
         Identity_Activity identity = next(page, Identity_Activity.class);
@@ -180,18 +181,18 @@ public class BookingTest {
         Main_Activity main = start();
         WebViewActivity page = doctorPage(main, "齐鲁明目眼科医院", "张明");
         WebViewActivity bridge = (WebViewActivity) shadowOf((WebView) page.findViewById(R.id.simple_webview)).getJavascriptInterface("ZhongYe");
-        bridge.GoPay(goPay(3, 1022));
+        bridge.GoPay(goPay(1022, 4, 2));
         assertEquals("您还未登录，请登录后继续操作", answer(android.R.id.button1));
         next(page, LogIn_Activity.class);
 
         int uid = UiHarness.login(UiHarness.newPhone());
         int patient = member(uid, 1, "李华", "370102198001011237");
         Bundle extras = new Bundle();
-        extras.putSerializable("GoPay", new Gson().fromJson(goPay(3, 1022), YuyYueXinxiInfo.class));
+        extras.putSerializable("GoPay", new Gson().fromJson(goPay(1022, 4, 2), YuyYueXinxiInfo.class));
         Diseasedetails_Activity d = Robolectric.buildActivity(Diseasedetails_Activity.class, new Intent().putExtras(extras)).setup().get();
         click(d, R.id.mDiseasedetails_commit);
         assertEquals("请选择就诊人员", ShadowToast.getTextOfLatestToast());
-        org.greenrobot.eventbus.EventBus.getDefault().post(new com.ixdarix.yiliao.util.ebs.TwoStringEvent("李华", "" + patient));
+        EventBus.getDefault().post(new TwoStringEvent("李华", "" + patient)); // what PersonnelSelection posts
         click(d, R.id.mDiseasedetails_commit);
         assertEquals("请描述病情", ShadowToast.getTextOfLatestToast());
         type(d, R.id.mDiseasedetails_miaoshu, "眼睛干涩");
@@ -297,27 +298,17 @@ public class BookingTest {
         return next(main, R.id.nMine_registration, Registration_Activity.class);
     }
 
-    /** The JSON the doctor page hands to GoPay for one of the doctor's schedules (catalog.json). */
-    static String goPay(int did, int schedulingId) {
-        JsonObject cat = catalog(), doctor = null, schedule = null;
-        for (com.google.gson.JsonElement e : cat.getAsJsonArray("doctors")) {
-            if (e.getAsJsonObject().get("did").getAsInt() == did) doctor = e.getAsJsonObject();
-        }
-        for (com.google.gson.JsonElement e : doctor.getAsJsonArray("schedules")) {
-            if (e.getAsJsonObject().get("scheduling_id").getAsInt() == schedulingId) schedule = e.getAsJsonObject();
-        }
-        JsonObject h = byId(cat, "hospitals", "hid", doctor.get("hid").getAsInt());
-        JsonObject dep = byId(cat, "departments", "depid", doctor.get("depid").getAsInt());
-        LocalDate day = LocalDate.now().plusDays(schedule.get("day").getAsInt());
-        JsonObject j = new JsonObject();
-        for (String k : new String[]{"ask_price", "doctorclinic", "grade", "title", "true_name", "picture", "hid", "did", "depid"}) {
-            j.add(k, doctor.get(k));
-        }
-        j.add("hospital_name", h.get("hospital_name"));
-        j.add("department_name", dep.get("department_name"));
+    /**
+     * The JSON the doctor page hands to GoPay for a schedule of 张明 (did 3, hid 2, depid 201 in
+     * catalog.json): scheduling_id, its day from today and its half-day.
+     */
+    static String goPay(int schedulingId, int inDays, int timeslot) {
+        LocalDate day = LocalDate.now().plusDays(inDays);
+        JsonObject j = JsonParser.parseString("{ask_price:'60.00',doctorclinic:1,hospital_name:'齐鲁明目眼科医院',department_name:'眼科',"
+                + "grade:4,title:'硕士生导师',true_name:'张明',picture:'/uploads/doctor/3.jpg',hid:2,did:3,depid:201}").getAsJsonObject();
         j.addProperty("data_value", String.valueOf(day.atStartOfDay(ZoneId.systemDefault()).toEpochSecond()));
         j.addProperty("data_week", week(day));
-        j.addProperty("data_type", schedule.get("timeslot").getAsString());
+        j.addProperty("data_type", String.valueOf(timeslot));
         j.addProperty("scheduling_id", String.valueOf(schedulingId));
         return j.toString();
     }
@@ -343,21 +334,6 @@ public class BookingTest {
             public Map<String, String> getRequestHeaders() { return new HashMap<>(); }
         });
         UiHarness.settle();
-    }
-
-    static JsonObject catalog() {
-        try (InputStream in = new java.io.FileInputStream("stubs/backend/resources/catalog.json")) {
-            return JsonParser.parseString(new String(readAll(in), StandardCharsets.UTF_8)).getAsJsonObject();
-        } catch (java.io.IOException e) {
-            throw new RuntimeException(e);
-        }
-    }
-
-    static JsonObject byId(JsonObject cat, String list, String key, int id) {
-        for (com.google.gson.JsonElement e : cat.getAsJsonArray(list)) {
-            if (e.getAsJsonObject().get(key).getAsInt() == id) return e.getAsJsonObject();
-        }
-        return null;
     }
 
     // ------------------------------------------------------------------ the backend's state
@@ -411,21 +387,12 @@ public class BookingTest {
             try (OutputStream out = c.getOutputStream()) {
                 out.write(body.toString().getBytes(StandardCharsets.UTF_8));
             }
-            try (InputStream in = c.getInputStream()) {
-                return JsonParser.parseString(new String(readAll(in), StandardCharsets.UTF_8)).getAsJsonObject();
+            try (java.util.Scanner in = new java.util.Scanner(c.getInputStream(), "UTF-8")) {
+                return JsonParser.parseString(in.useDelimiter("\\A").next()).getAsJsonObject();
             }
         } catch (java.io.IOException e) {
             throw new RuntimeException(e);
         }
-    }
-
-    static byte[] readAll(InputStream in) throws java.io.IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[8192];
-        for (int n; (n = in.read(buf)) > 0; ) {
-            out.write(buf, 0, n);
-        }
-        return out.toByteArray();
     }
 
     // ------------------------------------------------------------------ the screens

@@ -1,6 +1,5 @@
 package com.ixdarix.yiliao.order;
 
-import android.content.DialogInterface;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 

@@ -34,8 +34,6 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.time.Duration;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import static org.robolectric.Shadows.shadowOf;
 
 /** Steps the checkout, payment, order and address tests share. */
@@ -74,13 +72,10 @@ final class Shop {
 
     /**
      * A new user, logged in through the login screen, with a default address 张三 on the server. The
-     * click guards of the previous test are cleared (they are static).
+     * cashier's click guard is cleared (static: the previous test's last click is kept).
      */
     static int newUser() {
         try {
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
             Field last = OnClickFlagUtil.class.getDeclaredField("lastClickTime");
             last.setAccessible(true);
             last.setLong(null, -1);

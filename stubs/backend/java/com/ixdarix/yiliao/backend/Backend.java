@@ -1950,11 +1950,6 @@ final class Backend {
     double[] coords(Req r) {
         try {
             double lat = Double.parseDouble(r.s("lat")), lon = Double.parseDouble(r.s("lon"));
-            if (Math.abs(lat) > 90 && Math.abs(lon) <= 90) { // the app swaps the two at times
-                double t = lat;
-                lat = lon;
-                lon = t;
-            }
             return Math.abs(lat) <= 90 && Math.abs(lon) <= 180 && (lat != 0 || lon != 0) ? new double[]{lat, lon} : null;
         } catch (RuntimeException e) {
             return null;

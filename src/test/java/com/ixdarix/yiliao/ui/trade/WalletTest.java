@@ -89,6 +89,7 @@ public class WalletTest {
         first.performClick();
         Mingxi2Activity d = next(m, Mingxi2Activity.class);
         waitFor(() -> text(d, R.id.tv_money).length() > 0);
+        assertEquals("提现", text(d, R.id.base2_title));
         assertEquals("-15.00", text(d, R.id.tv_money));
         assertEquals("0.00元", text(d, R.id.tv_free));
         assertEquals("处理中", text(d, R.id.tv_state));
@@ -132,7 +133,7 @@ public class WalletTest {
             assertTrue(dialogText().contains("验证码已发送手机号" + phone.substring(0, 3) + "****"));
             ((TextView) dialog().findViewById(R.id.sms_code)).setText(UiHarness.server().lastSmsCode(phone));
             PayMoneySuccendActivity done = next(r, PayMoneySuccendActivity.class);
-            assertTrue(screen(done).contains("充值成功"));
+            assertEquals("充值成功", text(done, R.id.base2_title));
             assertEquals("￥100", text(done, R.id.tv_money));
         } finally {
             UiHarness.server().setBillingAccepts(false);

@@ -97,8 +97,8 @@ public class Appointment_Activity extends BaseActivity2 {
      */
     private void initPost() {
         Map<String, String> map = new TreeMap<>();
-        String latitude = (String) Hawk.get("纬度");
-        String longitude = (String) Hawk.get("经度");
+        String latitude = (String) Hawk.get("经度");
+        String longitude = (String) Hawk.get("纬度");
         // Hawk may have no stored coordinate. String.valueOf then sends the text "null" rather
         // than throwing.
         map.put("lon", String.valueOf(longitude));

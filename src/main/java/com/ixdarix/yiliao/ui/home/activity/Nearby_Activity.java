@@ -153,8 +153,8 @@ public class Nearby_Activity extends BaseActivity2 {
         // TreeMap keeps the keys sorted (dis, lat, lon, num, page) when the sign is built. "sign"
         // goes in only after createSign, so it is not part of its own input.
         Map<String, String> map = new TreeMap<>();
-        String lon = (String) Hawk.get("经度");
-        String lat = (String) Hawk.get("纬度");
+        String lon = (String) Hawk.get("纬度");
+        String lat = (String) Hawk.get("经度");
         // Radius and page size are fixed, at 10 stores per page.
         map.put("dis", 500000 + "");
         map.put("lat", String.valueOf(lat));

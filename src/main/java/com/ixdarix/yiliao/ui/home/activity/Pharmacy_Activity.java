@@ -149,8 +149,8 @@ public class Pharmacy_Activity extends BaseActivity2 {
      * String.valueOf turns the null into the text "null", and that text is what gets sent.
      */
     private void setZuijinYaoFang() {
-        String jingdu = (String) Hawk.get("经度");
-        String weidu = (String) Hawk.get("纬度");
+        String jingdu = (String) Hawk.get("纬度");
+        String weidu = (String) Hawk.get("经度");
         // TreeMap keeps the keys sorted for createSign. The sign is computed before it is put in,
         // so it does not cover itself.
         Map<String, String> params = new TreeMap<>();
