@@ -77,15 +77,9 @@ import static org.robolectric.Shadows.shadowOf;
 public class BookingTest {
     static final String ID_OWNER = "11010519491231002X";
 
-    /**
-     * ButterKnife lets a tap through only after the main looper ran since the last one; a test that
-     * ended right after a tap leaves that gate shut for every later test of the JVM.
-     */
     @Before
-    public void tapsGetThrough() throws Exception {
-        java.lang.reflect.Field f = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        f.setAccessible(true);
-        f.setBoolean(null, true);
+    public void clicksOn() {
+        UiHarness.clicksOn();
     }
 
     @Test

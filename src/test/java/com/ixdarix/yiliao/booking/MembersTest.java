@@ -55,8 +55,8 @@ public class MembersTest {
     static final String NONE = "暂无就诊成员，请点击右上角添加";
 
     @Before
-    public void tapsGetThrough() throws Exception {
-        new BookingTest().tapsGetThrough();
+    public void clicksOn() {
+        UiHarness.clicksOn();
     }
 
     @Test

@@ -63,7 +63,6 @@ public class Mingxi2Activity extends BaseActivity2 {
 
     @Override
     public void initView() {
-        initToolbar();
     }
 
     private void initToolbar() {
@@ -80,6 +79,7 @@ public class Mingxi2Activity extends BaseActivity2 {
             type = getBundle().getString("type");
             Logger.e(order_code + "__" + type);
         }
+        initToolbar();
         initPost();
     }
 

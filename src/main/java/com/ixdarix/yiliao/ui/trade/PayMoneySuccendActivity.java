@@ -31,14 +31,11 @@ public class PayMoneySuccendActivity extends BaseActivity2 {
     @Override
     public void initView() {
 
-        initToolbar();
-
     }
 
     private void initToolbar() {
 
-        // payflag is set only in initData, so the recharge title shows only if initData has
-        // already run.
+        // payflag is set in initData, which calls this once it has read the bundle.
         if (payflag != null) {
             setTitle("充值成功");
         } else {
@@ -71,6 +68,7 @@ public class PayMoneySuccendActivity extends BaseActivity2 {
             tvMoney.setText("￥" + str1);
 
         }
+        initToolbar();
     }
 
     @OnClick(R.id.bt_next)

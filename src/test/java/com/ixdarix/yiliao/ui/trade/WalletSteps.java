@@ -18,8 +18,6 @@ import com.ixdarix.yiliao.aa.OnClickFlagUtil;
 import com.ixdarix.yiliao.ui.Main_Activity;
 import com.ixdarix.yiliao.ui.login.activity.First_Activity;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -50,15 +48,13 @@ final class WalletSteps {
     }
 
     /**
-     * Before each test: click guards are static and live on in the test JVM (ButterKnife's debounce
-     * waits for a main-looper post a finished test may have dropped; OnClickFlagUtil keeps a time
-     * of the uptime clock Robolectric restarts for each test), so both are cleared.
+     * Before each test: the click guards are static and live on in the test JVM (ButterKnife's, see
+     * UiHarness.clicksOn; OnClickFlagUtil keeps a time of the uptime clock Robolectric restarts for
+     * each test), so both are cleared.
      */
     static void resetClickGuards() {
+        UiHarness.clicksOn();
         try {
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
             Field last = OnClickFlagUtil.class.getDeclaredField("lastClickTime");
             last.setAccessible(true);
             last.setLong(null, -1);
