@@ -44,8 +44,9 @@ public abstract class BaseActivity2 extends AppCompatActivity {
         LayoutInflater.from(this).inflate(getLayoutId(), content, true);
         // Binding runs on the whole window, after the screen's layout is in place.
         ButterKnife.bind(this);
-        initView();
+        // initData reads what the screen was opened with; initView (toolbar titles...) uses it.
         initData();
+        initView();
     }
 
     @Override

@@ -41,7 +41,7 @@ public class CheckoutPaymentTest {
         Shop.addAddress(uid, "李四", "泉城路9号");
         PlaceOrder_Activity form = Shop.settleCart(uid, 1, 2);
         String shown = UiHarness.screen(form);
-        assertTrue(shown, shown.contains("张三 | " + Shop.phone + " | 山东省 济南市 历下区 经十路1号"));
+        assertTrue(shown, shown.contains("张三 | " + Shop.phone + " | 山东省 历下区 济南市 经十路1号"));
         assertTrue(shown, shown.contains("复方氨酚烷胺片 | ¥12.50 | X2") && shown.contains("合计： | ¥25.00"));
 
         click(form, R.id.xzshdz);

@@ -59,7 +59,8 @@ public class MallTest {
         String s = UiHarness.screen(main);
         assertTrue(s, s.contains("蒙脱石散") && s.contains("¥ 9.9") && s.contains("养生堂") && s.contains("皮肤用药"));
         assertTrue(s, s.contains("推荐") && s.contains("眼科用药") && s.contains("小儿氨酚黄那敏颗粒"));
-        View mall = mallView(main);
+        final View mall = mallView(main);
+        UiHarness.waitFor(() -> mall.findViewById(R.id.b_addNumber) != null);
         mall.findViewById(R.id.b_addNumber).performClick();
         ShopUi.untilBadge(main, "1");
 

@@ -42,15 +42,15 @@ public class SendAMessageActivity extends BaseActivity2 {
                 sendTxtMessage();
             }
         });
+        setBackArrow();
+        setTitle(TextUtils.isEmpty(doctorname) ? "问诊" : doctorname);
+        showMessages();
     }
 
     @Override
     public void initData() {
         userId = getIntent().getStringExtra("userId");
         doctorname = getIntent().getStringExtra("doctorname");
-        setBackArrow();
-        setTitle(TextUtils.isEmpty(doctorname) ? "问诊" : doctorname);
-        showMessages();
     }
 
     private void showMessages() {

@@ -63,6 +63,7 @@ public class Mingxi2Activity extends BaseActivity2 {
 
     @Override
     public void initView() {
+        initToolbar();
     }
 
     private void initToolbar() {
@@ -79,7 +80,6 @@ public class Mingxi2Activity extends BaseActivity2 {
             type = getBundle().getString("type");
             Logger.e(order_code + "__" + type);
         }
-        initToolbar();
         initPost();
     }
 

@@ -31,11 +31,14 @@ public class PayMoneySuccendActivity extends BaseActivity2 {
     @Override
     public void initView() {
 
+        initToolbar();
+
     }
 
     private void initToolbar() {
 
-        // payflag is set in initData, which calls this once it has read the bundle.
+        // payflag is set only in initData, so the recharge title shows only if initData has
+        // already run.
         if (payflag != null) {
             setTitle("充值成功");
         } else {
@@ -68,7 +71,6 @@ public class PayMoneySuccendActivity extends BaseActivity2 {
             tvMoney.setText("￥" + str1);
 
         }
-        initToolbar();
     }
 
     @OnClick(R.id.bt_next)

@@ -17,13 +17,11 @@ import java.time.Duration;
 
 import static com.ixdarix.yiliao.UiHarness.login;
 import static com.ixdarix.yiliao.UiHarness.newPhone;
-import static com.ixdarix.yiliao.UiHarness.screen;
 import static com.ixdarix.yiliao.UiHarness.settle;
 import static com.ixdarix.yiliao.UiHarness.type;
 import static com.ixdarix.yiliao.UiHarness.waitFor;
 import static com.ixdarix.yiliao.ui.trade.WalletSteps.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -212,6 +210,11 @@ public class WalletTest {
         for (int i = 0; i < withdrawalsBefore; i++) {
             post("mobile/order/money_carry", "type_id", uid, "type_user", 1, "money", "10", "cardid", card, "pwd", PWD);
         }
+        return openDrawCash();
+    }
+
+    /** 我的账户 -> 提现, with its card and rules in. */
+    static DrawCashActivity openDrawCash() {
         MyAccountActivity a = account();
         click(a, R.id.bt_draws);
         DrawCashActivity d = next(a, DrawCashActivity.class);
@@ -258,26 +261,18 @@ public class WalletTest {
         assertEquals("19.70", account(uid).get("money_balance").getAsString());
 
         // 全部提现: the payout is cut so that it and its fee use up the balance
-        DrawCashActivity all = drawCashAgain(uid);
+        DrawCashActivity all = openDrawCash();
         later();
         click(all, R.id.tv_mpro);
         assertEquals("19.70", text(all, R.id.et_money));
         assertEquals("手续费 0.12元", text(all, R.id.tv_moneymessage));
         later();
         click(all, R.id.bt_next);
-        assertFalse(dialog().findViewById(R.id.tv_show).getVisibility() != View.VISIBLE);
+        assertEquals(View.VISIBLE, dialog().findViewById(R.id.tv_show).getVisibility());
         assertEquals("19.58", ((TextView) dialog().findViewById(R.id.tv_realittmoeny)).getText().toString());
         dialog().findViewById(R.id.tv_next).performClick();
         typePayPassword(PWD);
         next(all, DrawCashSuccendActivity.class);
         assertEquals("0.00", account(uid).get("money_balance").getAsString());
-    }
-
-    static DrawCashActivity drawCashAgain(int uid) {
-        MyAccountActivity a = account();
-        click(a, R.id.bt_draws);
-        DrawCashActivity d = next(a, DrawCashActivity.class);
-        waitFor(() -> text(d, R.id.tv_cardtype_name).length() > 0 && text(d, R.id.tv_user_carry).length() > 0);
-        return d;
     }
 }

@@ -19,6 +19,7 @@ public class Reportquery_Activity extends BaseActivity2 {
 
     @Override
     public void initView() {
+        initToolbar();
     }
 
     private void initToolbar() {
@@ -33,6 +34,5 @@ public class Reportquery_Activity extends BaseActivity2 {
     @Override
     public void initData() {
         caonima = getIntent().getStringExtra("caonima");
-        initToolbar();
     }
 }

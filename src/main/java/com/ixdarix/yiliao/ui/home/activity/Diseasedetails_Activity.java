@@ -112,6 +112,7 @@ public class Diseasedetails_Activity extends BaseActivity2 {
     @Override
     public void initView() {
         initToolbar();
+        initTagFlowLayout();
     }
 
     private void initToolbar() {
@@ -166,7 +167,6 @@ public class Diseasedetails_Activity extends BaseActivity2 {
         tagList.add("眼光配镜");
         tagList.add("沙哑");
         tagList.add("结膜炎");
-        initTagFlowLayout();
 
 
 

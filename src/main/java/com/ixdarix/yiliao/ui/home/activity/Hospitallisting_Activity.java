@@ -62,7 +62,6 @@ public class Hospitallisting_Activity extends BaseActivity2 {
 
     @Override
     public void initView() {
-        initGetIntent();
         initToolbar();
     }
 
@@ -89,6 +88,7 @@ public class Hospitallisting_Activity extends BaseActivity2 {
 
     @Override
     public void initData() {
+        initGetIntent();
         initAdapter();
     }
 

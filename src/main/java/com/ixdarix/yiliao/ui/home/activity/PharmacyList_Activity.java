@@ -182,6 +182,7 @@ public class PharmacyList_Activity extends BaseActivity2 {
 
     private void initToolbar() {
         setBackArrow();
+        setTitle(name);
         setMainTitleRightText(R.mipmap.icon_shangp_fx, new ToolbarListenter() {
             @Override
             public void onClickListenter() {
@@ -283,7 +284,6 @@ public class PharmacyList_Activity extends BaseActivity2 {
             String[] split = beans.split(",");
             id = split[0] + "";
             name = split[1];
-            setTitle(name);
             String picpath = split[2];
             String address = split[3];
             // Parsed as an int, then held as a float for the rating math below.
