@@ -635,7 +635,7 @@ final class Backend {
         JsonObject g = goods.get(r.i("id", -1));
         if (g == null) return err(0, "没有该商品");
         Map<String, Object> out = plain(g.getAsJsonObject("info"));
-        out.put("packageX", out.get("package"));
+        out.put("packageX", out.remove("package"));
         out.put("recipe", num(g, "recipe"));
         out.put("id", num(g, "id"));
         return ok(out);
@@ -980,7 +980,7 @@ final class Backend {
         if (due < 0) return err(0, "订单不存在或已支付");
         if (!billing) return err(0, "微信支付下单失败：支付通道未开通");
         Map<String, Object> d = m("appid", "wx_standin_app", "partnerid", "1900000000", "prepayid", "wx" + code,
-                "package", "Sign=WXPay", "packageX", "Sign=WXPay", "noncestr", Long.toHexString(rnd.nextLong()), "timestamp", String.valueOf(now()),
+                "packageX", "Sign=WXPay", "noncestr", Long.toHexString(rnd.nextLong()), "timestamp", String.valueOf(now()),
                 "sign", Long.toHexString(rnd.nextLong()).toUpperCase(), "order_code", code, "total", yuan(due));
         Map<String, Object> res = ok(d);
         res.putAll(d);
@@ -1811,7 +1811,6 @@ final class Backend {
         Map<String, Object> img = new LinkedHashMap<>();
         for (int i = 1; i <= 3; i++) {
             String v = imgs.size() >= i ? imgs.get(i - 1).getAsString() : "";
-            img.put(String.valueOf(i), v);
             img.put("_$" + i, v);
         }
         return m("id", num(a, "id"), "tid", num(a, "id"), "type", num(a, "type"), "title", str(a, "title"),
