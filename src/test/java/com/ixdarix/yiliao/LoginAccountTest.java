@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
-import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.widget.TextView;
 
@@ -66,14 +65,7 @@ public class LoginAccountTest {
 
     /** First_Activity's last guide page -> Main_Activity, as a user starts the app. */
     static Main_Activity start() {
-        server();
-        First_Activity first = Robolectric.buildActivity(First_Activity.class).setup().get();
-        ViewPager pages = first.findViewById(R.id.mFirst_vp);
-        pages.setCurrentItem(pages.getAdapter().getCount() - 1);
-        click(first, R.id.mFirst_bg);
-        Main_Activity main = Robolectric.buildActivity(Main_Activity.class, shadowOf(first).getNextStartedActivity()).setup().get();
-        UiHarness.settle();
-        return main;
+        return UiHarness.startMain();
     }
 
     /** The screen a click on id of from opens (the intent the program itself sends). */

@@ -2,12 +2,15 @@ package com.ixdarix.yiliao;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ixdarix.yiliao.backend.BackendServer;
+import com.ixdarix.yiliao.ui.Main_Activity;
+import com.ixdarix.yiliao.ui.login.activity.First_Activity;
 import com.ixdarix.yiliao.ui.login.activity.LogIn_Activity;
 import com.orhanobut.hawk.Hawk;
 
@@ -145,6 +148,18 @@ public final class UiHarness {
     public static synchronized String newPhone() {
         phones++;
         return String.format("139%08d", phones);
+    }
+
+    /** First_Activity's last guide page -> Main_Activity, as a user starts the app. */
+    public static Main_Activity startMain() {
+        server();
+        First_Activity first = Robolectric.buildActivity(First_Activity.class).setup().get();
+        ViewPager pages = first.findViewById(R.id.mFirst_vp);
+        pages.setCurrentItem(pages.getAdapter().getCount() - 1);
+        first.findViewById(R.id.mFirst_bg).performClick();
+        Main_Activity main = Robolectric.buildActivity(Main_Activity.class, shadowOf(first).getNextStartedActivity()).setup().get();
+        settle();
+        return main;
     }
 
     /** Logs in through the login screen with the SMS code the backend sent; returns the uid. */

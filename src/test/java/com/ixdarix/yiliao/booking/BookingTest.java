@@ -257,14 +257,7 @@ public class BookingTest {
 
     /** First_Activity's last guide page -> Main_Activity, as a user starts the app. */
     static Main_Activity start() {
-        server();
-        First_Activity first = Robolectric.buildActivity(First_Activity.class).setup().get();
-        android.support.v4.view.ViewPager pages = first.findViewById(R.id.mFirst_vp);
-        pages.setCurrentItem(pages.getAdapter().getCount() - 1);
-        click(first, R.id.mFirst_bg);
-        Main_Activity main = Robolectric.buildActivity(Main_Activity.class, shadowOf(first).getNextStartedActivity()).setup().get();
-        UiHarness.settle();
-        return main;
+        return UiHarness.startMain();
     }
 
     static Hospitallisting_Activity hospital(Main_Activity main, String name) {

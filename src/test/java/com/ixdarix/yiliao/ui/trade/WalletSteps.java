@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
@@ -65,13 +64,7 @@ final class WalletSteps {
 
     /** First_Activity -> Main_Activity, as the user starts the app. */
     static Main_Activity main() {
-        UiHarness.server();
-        First_Activity first = Robolectric.buildActivity(First_Activity.class).setup().get();
-        ViewPager pages = first.findViewById(R.id.mFirst_vp);
-        pages.setCurrentItem(pages.getAdapter().getCount() - 1);
-        UiHarness.settle();
-        click(first, R.id.mFirst_bg);
-        return next(first, Main_Activity.class);
+        return UiHarness.startMain();
     }
 
     /** Main -> Mine tab -> 余额 row -> 我的账户, with its answer in. */
