@@ -20,6 +20,7 @@ import com.ixdarix.yiliao.ui.home.activity.Appointment_Activity;
 import com.ixdarix.yiliao.ui.home.activity.HomeSearch_Activity;
 import com.ixdarix.yiliao.ui.home.activity.Hospitallisting_Activity;
 import com.ixdarix.yiliao.ui.home.activity.Pharmacy_Activity;
+import com.ixdarix.yiliao.ui.shop.fragment.ShoppingMall_Fragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -113,10 +114,12 @@ public class HomeTest {
         opens(tap(main, main.findViewById(R.id.nHome_pharmacy)), Pharmacy_Activity.class);
         int[] pages = {R.id.nHome_card, R.id.iv_srys, R.id.iv_bxfw, R.id.nHome_medical, R.id.home_top3, R.id.home_top4};
         String[] titles = {"鲁医通卡预约办理", "私人医生", "保险服务", "健康体检", "慢病管理", "症状自检"};
+        String[] urls = {"Login/Cardlogin", "Tabs/privatedoctor", "Tabs/insurance", "Tabs/checkup", "Tabs/chronic", "Tabs/symptom"};
         for (int i = 0; i < pages.length; i++) {
             Intent page = tap(main, main.findViewById(pages[i]));
             opens(page, WebViewActivity.class);
             assertEquals(titles[i], page.getStringExtra("toolbar_tv"));
+            assertEquals("https://www.healthapp.example/h5/views/" + urls[i] + ".html?from=app&Sources=3", page.getStringExtra("url"));
         }
     }
 
@@ -202,6 +205,15 @@ public class HomeTest {
         assertEquals("青岛", ((TextView) booking.findViewById(R.id.base2_right)).getText().toString());
         UiHarness.waitFor(() -> UiHarness.screen(booking).contains("青岛海滨中医医院"));
         assertFalse(UiHarness.screen(booking).contains("泉城第一人民医院"));
+
+        // The chosen city stays: the booking screen opened again and the mall tab show it.
+        Appointment_Activity again = Robolectric.buildActivity(Appointment_Activity.class,
+                tap(main, main.findViewById(R.id.nHome_appointment))).setup().get();
+        assertEquals("青岛", ((TextView) again.findViewById(R.id.base2_right)).getText().toString());
+        tap(main, main.findViewById(R.id.mMain_rb2));
+        Fragment mall = main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ShoppingMall_Fragment).findFirst().get();
+        assertEquals("青岛", ((TextView) mall.getView().findViewById(R.id.nHome_location_tv)).getText().toString());
     }
 
     @Test

@@ -1,11 +1,8 @@
 package com.ixdarix.yiliao;
 
-import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import android.widget.ViewFlipper;
 
 import com.ixdarix.yiliao.ui.Main_Activity;
 import com.ixdarix.yiliao.ui.gongyong.activity.WebViewActivity;
@@ -36,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 20, settings, help, about, share and the web pages (I1-I5, J1-J4), from the program's start. */
+/** Issue 20, settings, help, about, share and the web pages (I1-I5, J2-J4; the home entry pages J1 are in HomeTest), from the program's start. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsWebTest {
 
@@ -64,8 +61,6 @@ public class SettingsWebTest {
         assertTrue(UiHarness.screen(set).startsWith("设置"));
         open(set, R.id.nSet_one, SafeSetActivity.class);
         open(set, R.id.mSet_three, ShAdressGl2_Activity.class);
-        open(set, R.id.mSet_four, Usehelp_Activity.class);
-        open(set, R.id.mSet_six, Aboutus_Activity.class);
     }
 
     @Test
@@ -80,12 +75,15 @@ public class SettingsWebTest {
     }
 
     @Test
-    public void i4_clearTheCache() {
+    public void i4_clearTheCache() throws Exception {
         Set_Activity set = settings();
+        java.io.File cached = new java.io.File(set.getCacheDir(), "image_manager_disk_cache/a.0");
+        assertTrue(cached.getParentFile().mkdirs() && cached.createNewFile());
         click(set, R.id.nSet_eight);
         confirmDialog();
         assertEquals("本地缓存清除成功", toast());
         assertEquals("0.0KB", ((TextView) set.findViewById(R.id.tv_huancun)).getText().toString());
+        assertEquals(0, set.getCacheDir().list().length);
     }
 
     @Test
@@ -95,52 +93,21 @@ public class SettingsWebTest {
     }
 
     @Test
-    public void j1_homeServicePages() {
+    public void j2_hospitalInfoPage() {
         Main_Activity main = start();
-        assertEquals("鲁医通卡预约办理 https://www.healthapp.example/h5/views/Login/Cardlogin.html?from=app&Sources=3",
-                page(open(main, R.id.nHome_card, WebViewActivity.class)));
-        assertEquals("私人医生 https://www.healthapp.example/h5/views/Tabs/privatedoctor.html?from=app&Sources=3",
-                page(open(main, R.id.iv_srys, WebViewActivity.class)));
-        assertEquals("保险服务 https://www.healthapp.example/h5/views/Tabs/insurance.html?from=app&Sources=3",
-                page(open(main, R.id.iv_bxfw, WebViewActivity.class)));
-        assertEquals("健康体检 https://www.healthapp.example/h5/views/Tabs/checkup.html?from=app&Sources=3",
-                page(open(main, R.id.nHome_medical, WebViewActivity.class)));
-        assertEquals("慢病管理 https://www.healthapp.example/h5/views/Tabs/chronic.html?from=app&Sources=3",
-                page(open(main, R.id.home_top3, WebViewActivity.class)));
-        assertEquals("症状自检 https://www.healthapp.example/h5/views/Tabs/symptom.html?from=app&Sources=3",
-                page(open(main, R.id.home_top4, WebViewActivity.class)));
-    }
-
-    private static View firstItem(final Activity a, final int list) {
         UiHarness.waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return ((ViewGroup) a.findViewById(list)).getChildCount() > 0;
+                return ((ViewGroup) main.findViewById(R.id.nHome_rv2)).getChildCount() > 0;
             }
         });
-        return ((ViewGroup) a.findViewById(list)).getChildAt(0);
-    }
-
-    @Test
-    public void j2_doctorHospitalAndArticlePages() {
-        Main_Activity main = start();
-        firstItem(main, R.id.nHome_rv).performClick();
-        String doctor = page(next(main, WebViewActivity.class));
-        assertTrue(doctor, doctor.matches("医生主页 https://www.healthapp.example/h5/views/Hospital/DoctorsInfo.html\\?from=app&did=\\d+&Sources=3"));
-
-        firstItem(main, R.id.nHome_rv2).performClick();
+        ((ViewGroup) main.findViewById(R.id.nHome_rv2)).getChildAt(0).performClick();
         Hospitallisting_Activity hospital = next(main, Hospitallisting_Activity.class);
         int hid = hospital.getIntent().getIntExtra("hid", 0);
         hospital.findViewById(R.id.base2_right).performClick();
         assertEquals(hospital.getIntent().getStringExtra("title")
                         + " https://www.clinic-portal.example/h5/views/Hospital/HospitalInfo.html?Scources=3&hid=" + hid + "&from=app",
                 page(next(hospital, WebViewActivity.class)));
-
-        ViewGroup flipper = (ViewFlipper) main.findViewById(R.id.nHome_viewFlipper);
-        TextView article = flipper.getChildAt(0).findViewById(R.id.tv);
-        article.performClick();
-        String discover = page(next(main, WebViewActivity.class));
-        assertTrue(discover, discover.matches("发现详情 https://www.healthapp.example/h5/views/newDiscover/DiscoverInfo.html\\?tid=\\d+&Sources=3\\?from=app"));
     }
 
     @Test

@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 
 /**
  * Base of the screens with the common toolbar (activity_base2). The screen's layout from
- * getLayoutId is put under the toolbar and bound with ButterKnife; then initView and initData run.
+ * getLayoutId is put under the toolbar and bound with ButterKnife; then initData and initView run.
  */
 public abstract class BaseActivity2 extends AppCompatActivity {
     protected Activity mActivity;

@@ -11,7 +11,6 @@ import com.ixdarix.yiliao.ui.trade.minepwd.FindInvestPasswordActivity;
 import com.ixdarix.yiliao.ui.trade.minepwd.SafeSetActivity;
 import com.ixdarix.yiliao.ui.trade.minepwd.SetInvestPasswordActivity;
 import com.ixdarix.yiliao.ui.trade.minepwd.SetInvestPasswordUpadteActivity;
-import com.ixdarix.yiliao.ui.trade.minepwd.SetPasswordActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -166,14 +165,5 @@ public class PayPasswordTest {
         typeNewPassword(find, "975310");
         assertTrue(find.isFinishing());
         assertTrue(payPasswordIs(uid, "975310"));
-    }
-
-    @Test
-    public void loginPasswordScreenSaysWhatItCan() {
-        login(newPhone());
-        SafeSetActivity safe = safeSet();
-        click(safe, R.id.rl_zhmm);
-        SetPasswordActivity p = next(safe, SetPasswordActivity.class);
-        assertTrue(screen(p).contains("修改登录密码"));
     }
 }

@@ -6,11 +6,10 @@ import android.support.v7.widget.RecyclerView;
 
 import com.androidkun.xtablayout.XTabLayout;
 import com.orhanobut.logger.Logger;
-import com.ixdarix.yiliao.beans.Find_INFOs;
+import com.ixdarix.yiliao.bean.Find_INFOs;
 import com.ixdarix.yiliao.mvp.BasePresenterImpl;
 import com.ixdarix.yiliao.util.rx.ApiService;
 import com.ixdarix.yiliao.util.rx.RxUtils;
-import com.ixdarix.yiliao.util.rx.RxUtils2;
 import com.ixdarix.yiliao.util.rx.bean.HomeArticletitle_Info;
 import com.ixdarix.yiliao.util.rx.bean.HomeArticletype_Info;
 import com.ixdarix.yiliao.util.rx.bean.HomeDoctordata_Info;
@@ -36,16 +35,16 @@ public class Find_Prenster extends BasePresenterImpl<Find_Contract.View> impleme
     private final Retrofit retrofit;
 
     public Find_Prenster() {
-        // Only setJkjt uses this instance (RxUtils); the home endpoints go through retrofit2
-        // (RxUtils2).
+        // Only setJkjt uses this instance (RxUtils); the home endpoints go through retrofit2,
+        // the same RxUtils Retrofit.
         retrofit = RxUtils.getInstance().retrofit;
-        retrofit2 = RxUtils2.getInstance().retrofit;
+        retrofit2 = RxUtils.getInstance().retrofit;
     }
 
     @Override
     public void setMytj(String value) {
         //我的推荐
-        retrofit2.create(ApiService.class).postHomeDoctordata()
+        retrofit2.create(ApiService.class).postHomeDoctordata(new HashMap<String, String>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
@@ -96,7 +95,7 @@ public class Find_Prenster extends BasePresenterImpl<Find_Contract.View> impleme
     @Override
     public void setTabXinWen(final ViewPager pager, final XTabLayout layout, final FragmentManager manager) {
         //健康资讯
-        retrofit2.create(ApiService.class).postHomeArticletype()
+        retrofit2.create(ApiService.class).postHomeArticletype(new HashMap<String, String>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
@@ -136,7 +135,7 @@ public class Find_Prenster extends BasePresenterImpl<Find_Contract.View> impleme
     public void setMoreHuodong(String value) {
         //获取所有健康活动
 
-        retrofit2.create(ApiService.class).postHomeArticletitle()
+        retrofit2.create(ApiService.class).postHomeArticletitle(new HashMap<String, String>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())

@@ -11,7 +11,6 @@ import com.ixdarix.yiliao.mvp.BasePresenterImpl;
 import com.ixdarix.yiliao.util.GlideImageLoader;
 import com.ixdarix.yiliao.util.rx.ApiService;
 import com.ixdarix.yiliao.util.rx.RxUtils;
-import com.ixdarix.yiliao.util.rx.RxUtils2;
 import com.ixdarix.yiliao.util.rx.bean.ShopBrand_Info;
 import com.ixdarix.yiliao.util.rx.bean.ShopGoodstype_Info;
 import com.ixdarix.yiliao.util.rx.bean.ShopTodaydeal_Info;
@@ -38,9 +37,9 @@ public class Hospital_Presenter extends BasePresenterImpl<Hospital_Contract.View
 
     private final Retrofit retrofit = RxUtils.getInstance().retrofit;
     /**
-     * Every request in this presenter goes through the RxUtils2 client.
+     * Every request in this presenter goes through the RxUtils client.
      */
-    private final Retrofit retrofit2 = RxUtils2.getInstance().retrofit;
+    private final Retrofit retrofit2 = RxUtils.getInstance().retrofit;
 
     //设置广告条
     @Override
@@ -59,7 +58,7 @@ public class Hospital_Presenter extends BasePresenterImpl<Hospital_Contract.View
     @Override
     public void setToady(String s) {
         retrofit2.create(ApiService.class)
-                .postShopTodaydeal()
+                .postShopTodaydeal(new HashMap<String, String>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
@@ -121,7 +120,7 @@ public class Hospital_Presenter extends BasePresenterImpl<Hospital_Contract.View
     @Override
     public void setPpzx(String s) {
         retrofit2.create(ApiService.class)
-                .postShopBrand()
+                .postShopBrand(new HashMap<String, String>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
@@ -178,7 +177,7 @@ public class Hospital_Presenter extends BasePresenterImpl<Hospital_Contract.View
     @Override
     public void setTabCommodity(ViewPager viewPager, XTabLayout tabLayout, FragmentManager manager) {
         retrofit2.create(ApiService.class)
-                .postShopGoodstype()
+                .postShopGoodstype(new HashMap<String, String>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
@@ -217,7 +216,7 @@ public class Hospital_Presenter extends BasePresenterImpl<Hospital_Contract.View
     public void setIcon(final HashMap<String, String> map) {
         HashMap<String, String> cid = new HashMap<>();
         cid.put("cid", "0");
-        RxUtils2.getInstance().retrofit.create(ApiService.class)
+        RxUtils.getInstance().retrofit.create(ApiService.class)
                 .postStoreCustomclass(cid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
