@@ -18,6 +18,7 @@ import com.ixdarix.yiliao.ui.login.activity.LogIn_Activity;
 import com.ixdarix.yiliao.ui.login.activity.WxLogIn_Activity;
 import com.ixdarix.yiliao.ui.mine.activity.Aboutus_Activity;
 import com.ixdarix.yiliao.ui.mine.activity.CardWei_Activity;
+import com.ixdarix.yiliao.ui.mine.activity.CardYi_Activity;
 import com.ixdarix.yiliao.ui.mine.activity.Card_Activity;
 import com.ixdarix.yiliao.ui.mine.activity.Identity_Activity;
 import com.ixdarix.yiliao.ui.mine.activity.PersonnelSelection2_Activity;
@@ -238,6 +239,18 @@ public class LoginAccountTest {
         assertTrue(card.isFinishing());
         open(done, R.id.mCardwei_complete, Main_Activity.class);
         assertTrue(done.isFinishing());
+    }
+
+    @Test
+    public void a4_addTheMedicalCard() {
+        UiHarness.login(UiHarness.newPhone());
+        Main_Activity main = start();
+        click(main, R.id.mMain_rb4);
+        Card_Activity card = open(main, R.id.nMine_card, Card_Activity.class);
+        CardYi_Activity added = open(card, R.id.mCard_next, CardYi_Activity.class);
+        assertTrue(card.isFinishing());
+        click(added, R.id.mCardyi_complete);
+        assertTrue(added.isFinishing());
     }
 
     @Test

@@ -119,7 +119,7 @@ public class BookingTest {
 
     @Test
     public void c3_aDoctorsPage() {
-        WebViewActivity page = doctorPage(start(), "齐鲁明目眼科医院", "张明");
+        WebViewActivity page = doctorPage(start(), "齐鲁明目眼科医院", "张明").get();
         assertTrue(screen(page).startsWith("医生主页"));
         String url = shadowOf((WebView) page.findViewById(R.id.simple_webview)).getLastLoadedUrl();
         assertTrue(url, url.endsWith("/h5/views/Hospital/DoctorsInfo.html?from=app&did=3&Sources=3"));
@@ -132,7 +132,7 @@ public class BookingTest {
         String phone = UiHarness.newPhone();
         int uid = UiHarness.login(phone);
         member(uid, 1, "李华", "370102198001011237");
-        WebViewActivity page = doctorPage(main, "齐鲁明目眼科医院", "张明");
+        WebViewActivity page = doctorPage(main, "齐鲁明目眼科医院", "张明").get();
         WebViewActivity bridge = (WebViewActivity) shadowOf((WebView) page.findViewById(R.id.simple_webview)).getJavascriptInterface("ZhongYe");
         String goPay = goPay(1021, 1, 1);
         bridge.GoPay(goPay);
@@ -173,7 +173,7 @@ public class BookingTest {
     @Test
     public void c4_bookingChecks() {
         Main_Activity main = start();
-        WebViewActivity page = doctorPage(main, "齐鲁明目眼科医院", "张明");
+        WebViewActivity page = doctorPage(main, "齐鲁明目眼科医院", "张明").get();
         WebViewActivity bridge = (WebViewActivity) shadowOf((WebView) page.findViewById(R.id.simple_webview)).getJavascriptInterface("ZhongYe");
         bridge.GoPay(goPay(1022, 4, 2));
         assertEquals("您还未登录，请登录后继续操作", answer(android.R.id.button1));
@@ -195,13 +195,19 @@ public class BookingTest {
         assertTrue(shadowOf(d).getNextStartedActivity() == null);
     }
 
+    /** Logged out on the doctor's page: its 立即登录, then back on the page the chat opens. */
     @Test
     public void c5_chatWithADoctor() {
-        Main_Activity main = start();
-        UiHarness.login(UiHarness.newPhone());
-        WebViewActivity page = doctorPage(main, "齐鲁明目眼科医院", "张明");
+        ActivityController<WebViewActivity> shown = doctorPage(start(), "齐鲁明目眼科医院", "张明");
+        WebViewActivity page = shown.get();
         WebView web = page.findViewById(R.id.simple_webview);
-        link(web, "https://www.clinic-portal.example/h5/chat.html?chatId=doctor_3,/uploads/doctor/3.jpg,%E5%BC%A0%E6%98%8E");
+        String chatLink = "https://www.clinic-portal.example/h5/chat.html?chatId=doctor_3,/uploads/doctor/3.jpg,%E5%BC%A0%E6%98%8E";
+        link(web, chatLink);
+        assertEquals("您还未登录，请登录后继续操作", answer(android.R.id.button1));
+        next(page, LogIn_Activity.class);
+        UiHarness.login(UiHarness.newPhone());
+        shown.pause().resume();
+        link(web, chatLink);
         Intent chat = sent(page);
         assertEquals(SendAMessageActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("doctor_3", chat.getStringExtra("userId"));
@@ -267,7 +273,7 @@ public class BookingTest {
         return next(a, Hospitallisting_Activity.class);
     }
 
-    static WebViewActivity doctorPage(Main_Activity main, String hospital, String doctor) {
+    static ActivityController<WebViewActivity> doctorPage(Main_Activity main, String hospital, String doctor) {
         Hospitallisting_Activity h = hospital(main, hospital);
         waitText(h, doctor);
         View row = find(h, doctor);
@@ -275,7 +281,7 @@ public class BookingTest {
             row = (View) row.getParent();
         }
         row.findViewById(R.id.b_intent).performClick();
-        return next(h, WebViewActivity.class);
+        return opened(h, WebViewActivity.class);
     }
 
     /** Mine tab -> 挂号记录. */

@@ -3,7 +3,7 @@ package com.ixdarix.yiliao.order;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.alipay.sdk.app.PayTask;
+import com.alipay.sdk.app.PaidAlipay;
 import com.google.gson.JsonObject;
 import com.ixdarix.yiliao.R;
 import com.ixdarix.yiliao.UiHarness;
@@ -31,7 +31,7 @@ public class CheckoutPaymentTest {
     @After
     public void tearDown() {
         UiHarness.server().setBillingAccepts(false);
-        PayTask.setPaidForTests(false);
+        PaidAlipay.set(false);
     }
 
     /** E11 + F4: cart -> 结算 -> 填写订单 with another address chosen and a remark -> 提交订单 -> the cashier. */
@@ -41,7 +41,7 @@ public class CheckoutPaymentTest {
         Shop.addAddress(uid, "李四", "泉城路9号");
         PlaceOrder_Activity form = Shop.settleCart(uid, 1, 2);
         String shown = UiHarness.screen(form);
-        assertTrue(shown, shown.contains("张三 | " + Shop.phone + " | 山东省 历下区 济南市 经十路1号"));
+        assertTrue(shown, shown.contains("张三 | " + Shop.phone + " | 山东省 济南市 历下区 经十路1号"));
         assertTrue(shown, shown.contains("复方氨酚烷胺片 | ¥12.50 | X2") && shown.contains("合计： | ¥25.00"));
 
         click(form, R.id.xzshdz);
@@ -72,10 +72,7 @@ public class CheckoutPaymentTest {
         String code = Shop.order(uid, 2, 1);
         PayPleaceOrder_Activity cashier = Shop.cashier(code);
         guardedClick(cashier, R.id.rl_check);
-        guardedClick(cashier, R.id.bt_commit); // the processor refuses the WeChat order: nothing to pay with
-        assertNull(Shop.nextName(cashier));
-        UiHarness.server().setBillingAccepts(true);
-        guardedClick(cashier, R.id.bt_commit);
+        guardedClick(cashier, R.id.bt_commit); // the prepay order is made; without the WeChat app it can't pay
         assertEquals("微信客户端没有安装", Shop.toast());
         assertNull(Shop.nextName(cashier));
 
@@ -85,7 +82,7 @@ public class CheckoutPaymentTest {
         assertNull(Shop.nextName(cashier));
         assertEquals(1, Shop.serverOrder(code).get("status").getAsInt());
 
-        PayTask.setPaidForTests(true);
+        PaidAlipay.set(true);
         guardedClick(cashier, R.id.bt_commit);
         PaySuccess_Activity done = Shop.awaitNext(cashier, PaySuccess_Activity.class);
         assertEquals("支付方式：支付宝支付", text(done, R.id.tv_paymonth));

@@ -10,6 +10,7 @@ import com.ixdarix.yiliao.R;
 import com.ixdarix.yiliao.UiHarness;
 import com.ixdarix.yiliao.ui.Main_Activity;
 import com.ixdarix.yiliao.ui.activity.detail.activity.Detail_Activity;
+import com.ixdarix.yiliao.ui.home.activity.PharmacyList_Activity;
 import com.ixdarix.yiliao.ui.activity.detail.activity.ShAdressGl_Activity;
 import com.ixdarix.yiliao.ui.activity.dingdan.activity.CommodityOrde_Activity;
 import com.ixdarix.yiliao.ui.gongyong.activity.DetailList_Activity;
@@ -128,5 +129,11 @@ public class MallTest {
         ShopUi.tap(d, "珍珠明目滴眼液");
         Detail_Activity related = ShopUi.next(d, Detail_Activity.class);
         ShopUi.until(related, "缓解视疲劳");
+
+        ShopUi.click(d, R.id.nDetailO_enter); // 进店: the product's store and its goods
+        PharmacyList_Activity store = ShopUi.next(d, PharmacyList_Activity.class);
+        ShopUi.until(store, "小儿氨酚黄那敏颗粒");
+        s = UiHarness.screen(store);
+        assertTrue(s, s.startsWith("海岸健康药房") && s.contains("青岛市市南区山东路12号"));
     }
 }

@@ -111,6 +111,16 @@ public class PharmacyTest {
         ShopUi.untilBadge(store, "1");
     }
 
+    /** E3 for a user who refused the location: the nearest store has no distance, and still opens. */
+    @Test
+    public void withoutALocationFixTheNearestStoreOpens() {
+        Pharmacy_Activity ph = pharmacy(null, null, "康泰大药房（经十路店）");
+        ShopUi.click(ph, R.id.mPharmacy_zjyf);
+        PharmacyList_Activity store = ShopUi.next(ph, PharmacyList_Activity.class);
+        ShopUi.until(store, "奥美拉唑肠溶胶囊");
+        assertTrue(UiHarness.screen(store).startsWith("康泰大药房（经十路店）"));
+    }
+
     /** E5 from the pharmacy: a category cell opens 按症找药 on it; a subcategory lists its goods, sorted by price and sales. */
     @Test
     public void categoryCellListsSubcategoryGoodsSorted() {

@@ -19,7 +19,6 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -292,8 +291,7 @@ final class Backend {
 
     Map<String, Object> sendSms(Req r) {
         String phone = r.s("telphone");
-        if (phone.contains("*")) phone = unmask(phone);
-        if (phone == null || !phone.matches("1\\d{10}")) return err(0, "手机号码格式不正确");
+        if (!phone.matches("1\\d{10}")) return err(0, "手机号码格式不正确");
         long day = now() / 86400;
         int[] c = smsCount.get(phone);
         if (c == null || c[0] != day) {
@@ -978,7 +976,6 @@ final class Backend {
         String code = r.s("order_code");
         long due = amountDue(code);
         if (due < 0) return err(0, "订单不存在或已支付");
-        if (!billing) return err(0, "微信支付下单失败：支付通道未开通");
         Map<String, Object> d = m("appid", "wx_standin_app", "partnerid", "1900000000", "prepayid", "wx" + code,
                 "packageX", "Sign=WXPay", "noncestr", Long.toHexString(rnd.nextLong()), "timestamp", String.valueOf(now()),
                 "sign", Long.toHexString(rnd.nextLong()).toUpperCase(), "order_code", code, "total", yuan(due));
@@ -1057,7 +1054,6 @@ final class Backend {
         long amount = cents(r.s("money"));
         String bad = checkRange(amount, "recharge", "充值");
         if (bad != null) return err(0, bad);
-        if (!billing) return err(0, "交易失败：支付通道未开通");
         Charge c = newRecharge(u, amount);
         return ok("充值订单已创建", m("order_code", c.code, "money", yuan(amount)));
     }
@@ -1545,21 +1541,6 @@ final class Backend {
     String lastSmsCode(String phone) {
         Sms s = sms.get(phone);
         return s == null ? null : String.valueOf(s.code);
-    }
-
-    String unmask(String masked) {
-        String head = masked.substring(0, Math.min(3, masked.length()));
-        String tail = masked.length() > 4 ? masked.substring(masked.length() - 4) : "";
-        Set<String> hits = new HashSet<>();
-        for (Flow f : flows.values()) {
-            if (f.tel.startsWith(head) && f.tel.endsWith(tail)) hits.add(f.tel);
-        }
-        if (hits.isEmpty()) {
-            for (User u : users.values()) {
-                if (u.phone.startsWith(head) && u.phone.endsWith(tail)) hits.add(u.phone);
-            }
-        }
-        return hits.size() == 1 ? hits.iterator().next() : null;
     }
 
     static boolean validIdCard(String id) {

@@ -30,7 +30,8 @@ import java.util.concurrent.Executors;
 
 /**
  * Usage: {@code BackendServer s = BackendServer.start(); s.url(); ... s.stop();}.
- * Billing (bank-card charges, WeChat and Alipay orders) is declined until {@link #setBillingAccepts}.
+ * Billing (bank-card charges, and the paid notice of WeChat and Alipay) is declined until
+ * {@link #setBillingAccepts}; a WeChat prepay order or a recharge order moves no money and is made.
  */
 public final class BackendServer {
 

@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
+import com.orhanobut.hawk.Hawk;
 import com.ixdarix.yiliao.R;
 import com.ixdarix.yiliao.base.BaseActivity;
 import com.ixdarix.yiliao.base.BaseRecyclerAdapter;
@@ -35,8 +36,8 @@ import okhttp3.Response;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Lists cities fetched from the server. Tapping one posts a LocationEvent with its name and id,
- * then closes this screen.
+ * Lists cities fetched from the server. Tapping one stores its name as poiName, posts a
+ * LocationEvent with its name and id, then closes this screen.
  */
 public class Location_Activity extends BaseActivity {
 
@@ -117,8 +118,10 @@ public class Location_Activity extends BaseActivity {
                                 // Every "市" is removed, e.g. "济南市" becomes "济南".
                                 String replace = data.get(position).getAname().replace("市", "");
                                 String aid = String.valueOf(data.get(position).getAid());
-                                // The selection reaches subscribers through the default EventBus,
+                                // The city is kept as poiName for the location labels; the
+                                // selection reaches subscribers through the default EventBus,
                                 // and this screen finishes right after posting.
+                                Hawk.put("poiName", replace);
                                 EventBus.getDefault().post(new LocationEvent(replace, aid + ""));
                                 finish();
                             }

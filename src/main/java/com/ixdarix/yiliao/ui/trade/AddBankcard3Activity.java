@@ -139,7 +139,7 @@ public class AddBankcard3Activity extends BaseActivity2 {
     //发送验证码
 
     private void initSms() {
-        String phone = etPhone.getText().toString().trim();
+        String phone = getBundle().getString("phone");
         Map<String,String> map=new TreeMap<>();
         map.put("telphone",phone);
         map.put("sign", Md5Util2.createSign(map));

@@ -4,7 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.alipay.sdk.app.PayTask;
+import com.alipay.sdk.app.PaidAlipay;
 import com.ixdarix.yiliao.R;
 import com.ixdarix.yiliao.UiHarness;
 
@@ -164,18 +164,13 @@ public class WalletTest {
         assertEquals("微信支付", text(r, R.id.tv_wxzfb));
         later();
         click(r, R.id.bt_next);
-        waitForToast("交易失败");
+        waitForToast("微信客户端没有安装");
 
         later();
         pickMethod(r, R.id.ll_wxzfbpay, R.id.ll_zfb);
         later();
-        UiHarness.server().setBillingAccepts(true); // the order is made; Alipay itself stays unpaid
-        try {
-            click(r, R.id.bt_next);
-            waitForToast("支付已取消");
-        } finally {
-            UiHarness.server().setBillingAccepts(false);
-        }
+        click(r, R.id.bt_next);
+        waitForToast("支付已取消");
         assertNull(shadowOf(r).getNextStartedActivity());
         assertEquals("0.00", account(uid).get("money_balance").getAsString());
     }
@@ -190,15 +185,13 @@ public class WalletTest {
         type(r, R.id.et_money, "30");
         pickMethod(r, R.id.ll_payfangshi, R.id.ll_zfb);
         later();
-        UiHarness.server().setBillingAccepts(true);
-        PayTask.setPaidForTests(true);
+        PaidAlipay.set(true);
         try {
             click(r, R.id.bt_next);
             PayMoneySuccendActivity done = next(r, PayMoneySuccendActivity.class);
             assertEquals("￥30", text(done, R.id.tv_money));
         } finally {
-            PayTask.setPaidForTests(false);
-            UiHarness.server().setBillingAccepts(false);
+            PaidAlipay.set(false);
         }
     }
 

@@ -347,6 +347,7 @@ public class WebViewActivity extends BaseActivity2 {
         super.onResume();
         mWebView.reload();
         uid = Hawk.get("uid",0);
+        user_id = Hawk.get("uid") + "";
     }
 
     @Override

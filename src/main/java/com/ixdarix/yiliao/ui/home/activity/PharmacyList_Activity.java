@@ -281,7 +281,7 @@ public class PharmacyList_Activity extends BaseActivity2 {
         // star, self, invoice or type throws here.
         if (getBundle() != null) {
             beans = getBundle().getString("bean");
-            String[] split = beans.split(",");
+            String[] split = beans.split(",", -1);
             id = split[0] + "";
             name = split[1];
             String picpath = split[2];

@@ -75,13 +75,15 @@ public class Card_Activity extends BaseActivity2 {
     }
 
 
-    /**
-     * Both views share this handler, but only mCard_skip has a case. A tap on mCard_next falls
-     * through the switch.
-     */
     @OnClick({R.id.mCard_next, R.id.mCard_skip})
     public void onViewClicked(View view) {
         switch (view.getId()) {
+            case R.id.mCard_next:
+                if (Identity_Activity.intascne != null) {
+                    Identity_Activity.intascne.finish();
+                }
+                startAct(CardYi_Activity.class, true);
+                break;
             case R.id.mCard_skip:
                 // Closes the identity screen through the static reference it set in initData (none
                 // when the card screen was opened from the Mine tab), then opens CardWei_Activity.

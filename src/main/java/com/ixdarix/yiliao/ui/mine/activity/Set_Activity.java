@@ -6,6 +6,8 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import java.io.File;
+
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -88,10 +90,12 @@ public class Set_Activity extends BaseActivity2 {
                 startActivity(new Intent(this,Aboutus_Activity.class));
                 break;
             case R.id.nSet_eight:
-                // Confirming sets the displayed size to "0.0KB" and shows a toast.
+                // Confirming empties the app's cache folders, shows the size "0.0KB" and a toast.
                 DialogUtil.getIntanse().showReturnTips(mActivity, null, "是否清除本地缓存", "确定", "取消", new DialogSureCancelListenter() {
                     @Override
                     public void onSureListenter() {
+                        deleteFiles(getCacheDir());
+                        deleteFiles(getExternalCacheDir());
                         tvHuancun.setText("0.0KB");
                         ToastUtil.showShort(Set_Activity.this, "本地缓存清除成功");
                     }
@@ -140,6 +144,17 @@ public class Set_Activity extends BaseActivity2 {
                     }
                 }, false);
                 break;
+        }
+    }
+
+    /** Deletes what the folder holds; the folder itself stays. */
+    private static void deleteFiles(File dir) {
+        File[] files = dir == null ? null : dir.listFiles();
+        if (files != null) {
+            for (File f : files) {
+                deleteFiles(f);
+                f.delete();
+            }
         }
     }
 }

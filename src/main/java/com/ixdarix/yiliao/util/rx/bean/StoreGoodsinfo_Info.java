@@ -35,6 +35,7 @@ public class StoreGoodsinfo_Info {
             private String marketvalue;
             private int recipe;
             private String pic;
+            private int sid;
 
             public String getName() {
                 return name;
@@ -62,6 +63,10 @@ public class StoreGoodsinfo_Info {
 
             public String getPic() {
                 return pic;
+            }
+
+            public int getSid() {
+                return sid;
             }
         }
 

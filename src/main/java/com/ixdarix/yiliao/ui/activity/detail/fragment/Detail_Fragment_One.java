@@ -38,7 +38,9 @@ import com.ixdarix.yiliao.util.glide.GlideUtils;
 import com.ixdarix.yiliao.util.rx.ApiService;
 import com.ixdarix.yiliao.util.rx.RxUtils;
 import com.ixdarix.yiliao.util.rx.bean.StoreGoodsinfo_Info;
+import com.ixdarix.yiliao.util.rx.bean.StoreNear_Info;
 import com.ixdarix.yiliao.util.rx.bean.StoreRelationgoods_Info;
+import com.ixdarix.yiliao.util.rx.bean.StoreStoreinfo_Info;
 import com.ixdarix.yiliao.widget.diver.more.SpacesItemDecoration;
 
 import java.util.ArrayList;
@@ -99,6 +101,8 @@ public class Detail_Fragment_One extends BaseFragment2 {
      * replaced by a sticky MessageEvent.
      */
     private int id;
+    /** The product's store, from the product's answer (sid). */
+    private int sid;
 
 
     public static Detail_Fragment_One newInstance(int position) {
@@ -291,6 +295,7 @@ public class Detail_Fragment_One extends BaseFragment2 {
                             tvName.setText(goodsinfoBean.getName());
                             tvDescribe.setText(goodsinfoBean.getDescribe());
                             tvShopname.setText(goodsinfoBean.getShopname());
+                            sid = goodsinfoBean.getSid();
                             tvMonthly.setText("月销" + goodsinfoBean.getMonthly() + "件");
                             tvMarketvalue.setText("¥" + goodsinfoBean.getMarketvalue());
 
@@ -347,14 +352,46 @@ public class Detail_Fragment_One extends BaseFragment2 {
                 changeIcon();
                 break;
             case R.id.nDetailO_enter:
-                Intent intent = new Intent(getContext(), PharmacyList_Activity.class);
-                startActivity(intent);
+                initStore();
                 break;
             default:
                 break;
         }
     }
 
+
+    /**
+     * 进店: the product's store, handed on as the store list does (one comma-joined "bean").
+     */
+    private void initStore() {
+        Map<String, String> map = new TreeMap<>();
+        map.put("id", sid + "");
+        map.put("sign", Md5Util2.createSign(map));
+        RxUtils.getInstance().retrofit.create(ApiService.class).postStoreStoreinfo(map)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .unsubscribeOn(Schedulers.io())
+                .subscribe(new Subscriber<StoreStoreinfo_Info>() {
+                    @Override
+                    public void onCompleted() {
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                    }
+
+                    @Override
+                    public void onNext(StoreStoreinfo_Info info) {
+                        if (info.getCode() == 1) {
+                            StoreNear_Info.DataBean s = info.getData();
+                            Intent intent = new Intent(getContext(), PharmacyList_Activity.class);
+                            intent.putExtra("bean", s.getId() + "," + s.getName() + "," + s.getPic() + "," + s.getAddress() + "," + s.getStar()
+                                    + "," + s.getIsself() + "," + s.getInvoice() + "," + s.getType() + "," + s.getDistant());
+                            startActivity(intent);
+                        }
+                    }
+                });
+    }
 
     private void changeIcon() {
         // The popup and its animation are built once and reused on later clicks.

@@ -177,7 +177,7 @@ public class PleaceOrder_Fragment extends BaseFragment2 {
     }
 
     /**
-     * A null address shows the no-address layout. Otherwise it shows province, county, city and
+     * A null address shows the no-address layout. Otherwise it shows province, city, county and
      * street joined by single spaces.
      */
     private void initAddress(CartCartpay_Info.AddressBean address) {
@@ -187,7 +187,7 @@ public class PleaceOrder_Fragment extends BaseFragment2 {
             rlWudizhi.setVisibility(View.GONE);
             tvName.setText(address.getName());
             tvPhone.setText(address.getPhone());
-            tvAddress.setText(address.getProvince_name() + " " + address.getCounty_name() + " " + address.getCity_name() + " " + address.getAddress());
+            tvAddress.setText(address.getProvince_name() + " " + address.getCity_name() + " " + address.getCounty_name() + " " + address.getAddress());
         } else {
             rlYoudizhi.setVisibility(View.GONE);
             rlWudizhi.setVisibility(View.VISIBLE);
