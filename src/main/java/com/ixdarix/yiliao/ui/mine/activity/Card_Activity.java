@@ -79,18 +79,14 @@ public class Card_Activity extends BaseActivity2 {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.mCard_next:
-                if (Identity_Activity.intascne != null) {
-                    Identity_Activity.intascne.finish();
-                }
-                startAct(CardYi_Activity.class, true);
-                break;
             case R.id.mCard_skip:
                 // Closes the identity screen through the static reference it set in initData (none
-                // when the card screen was opened from the Mine tab), then opens CardWei_Activity.
+                // when the card screen was opened from the Mine tab), then opens CardYi_Activity
+                // (添加鲁医卡) or, skipped, CardWei_Activity.
                 if (Identity_Activity.intascne != null) {
                     Identity_Activity.intascne.finish();
                 }
-                startAct(CardWei_Activity.class, true);
+                startAct(view.getId() == R.id.mCard_next ? CardYi_Activity.class : CardWei_Activity.class, true);
 
                 break;
 
