@@ -109,11 +109,16 @@ public class RecyclerViewHome_Adapter extends RecyclerView.Adapter<RecyclerView.
             // Each of the three images loads only when its path is non-empty.
             if (!TextUtils.isEmpty(imgBean.get_$1())) {
                 Glide.with(context).load("https://www.medapp.example" + bean.getArticleimg().get_$1()).into(h3.iv);
+            } else {
+                h3.iv.setImageDrawable(null);
             }
             if (!TextUtils.isEmpty(imgBean.get_$2())) {
                 Glide.with(context).load("https://www.medapp.example" + bean.getArticleimg().get_$2()).into(h3.iv2);
+            } else {
+                h3.iv2.setImageDrawable(null);
             }
             if (!TextUtils.isEmpty(imgBean.get_$3())) {
+                h3.iv3.setVisibility(View.VISIBLE);
                 Glide.with(context).load("https://www.medapp.example" + bean.getArticleimg().get_$3()).into(h3.iv3);
             } else {
                // INVISIBLE keeps the slot's space, so the first two images keep their place in the
