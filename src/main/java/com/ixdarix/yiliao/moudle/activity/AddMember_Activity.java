@@ -129,7 +129,7 @@ public class AddMember_Activity extends BaseActivity {
                     Toast.makeText(this, "请输入正确的姓名 ", Toast.LENGTH_SHORT).show();
                     return;
 
-                } else if (three.length() != 15 && three.length() < 18) {
+                } else if (three.length() != 15 && three.length() != 18) {
 
                     Toast.makeText(this, "请输入正确的身份证号码 ", Toast.LENGTH_SHORT).show();
                     return;
@@ -169,6 +169,12 @@ public class AddMember_Activity extends BaseActivity {
                     OkHttp3Utlis.getIntance().postOkhttp("https://www.medical-service.example/mobile/Mymessage/visitadd", map, new Callback() {
                         @Override
                         public void onFailure(Call call, IOException e) {
+                            AddMember_Activity.this.runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    Toast.makeText(AddMember_Activity.this, "添加失败", Toast.LENGTH_SHORT).show();
+                                }
+                            });
                         }
 
                         @Override
