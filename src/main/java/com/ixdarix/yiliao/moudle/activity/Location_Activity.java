@@ -9,12 +9,14 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.ixdarix.yiliao.R;
 import com.ixdarix.yiliao.base.BaseActivity;
 import com.ixdarix.yiliao.base.BaseRecyclerAdapter;
@@ -79,21 +81,44 @@ public class Location_Activity extends BaseActivity {
         mLocationProvince.setText(province);
     }
 
+    private void showLoadError() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(Location_Activity.this, "城市列表加载失败", Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
+
     //初始化数据
     private void initData() {
         OkHttp3Utlis.getIntance().postOkhttp("http://www.medical-app.example/public/index.php/mobile/common/city", null, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                showLoadError();
             }
 
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 // This runs on OkHttp's background thread, and the body can be read only once.
+                if (!response.isSuccessful()) {
+                    response.close();
+                    showLoadError();
+                    return;
+                }
                 String json = response.body().string().trim();
                 Log.e("zzzz", json);
-                City_Bean city_bean = new Gson().fromJson(json, City_Bean.class);
+                City_Bean city_bean;
+                try {
+                    city_bean = new Gson().fromJson(json, City_Bean.class);
+                } catch (JsonParseException e) {
+                    city_bean = null;
+                }
+                if (city_bean == null || city_bean.getData() == null) {
+                    showLoadError();
+                    return;
+                }
                 final List<City_Bean.DataBean> list = city_bean.getData();
 
                 // Creating the adapter and touching the RecyclerView must happen on the UI thread.
