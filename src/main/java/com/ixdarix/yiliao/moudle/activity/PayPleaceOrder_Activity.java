@@ -108,7 +108,7 @@ public class PayPleaceOrder_Activity extends BaseActivity {
     public void onMessage(OderOrderPay_Info info) {
         Logger.e("订单支付成功" + info.toString());
         tvTotal.setText(info.getTotal() + "");
-        Logger.e("订单支付成功价钱" + tvTotal);
+        Logger.e("订单支付成功价钱" + tvTotal.getText());
         timer = TimeUtil.get(info.getAddtime());
         //时间减少
         getTimeDuring(timer);
@@ -185,6 +185,12 @@ public class PayPleaceOrder_Activity extends BaseActivity {
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(countdownRunnable);
+        super.onDestroy();
+    }
+
     /**
      * 时间处理
      */
@@ -192,14 +198,19 @@ public class PayPleaceOrder_Activity extends BaseActivity {
     Runnable countdownRunnable = new Runnable() {
         @Override
         public void run() {
-            // Each tick takes one second off and reposts itself 1000 ms later.
+            // Each tick takes one second off and reposts itself 1000 ms later until it reaches zero.
             countdownTime = countdownTime - 1000;
+            if (countdownTime < 0) {
+                countdownTime = 0;
+            }
             // Shows the remaining milliseconds as minutes:seconds. In a whole-hour time zone,
             // 1,500,000 ms shows "25:00".
             SimpleDateFormat sd = new SimpleDateFormat("mm:ss");
             String time = sd.format(countdownTime);
             tvAddtime.setText("支付剩余时间：" + time);
-            handler.postDelayed(this, 1000);
+            if (countdownTime > 0) {
+                handler.postDelayed(this, 1000);
+            }
         }
     };
 
@@ -214,6 +225,7 @@ public class PayPleaceOrder_Activity extends BaseActivity {
             long l = new Date().getTime() - parse.getTime();
             countdownTime = chaoshitime - l;
             // The first tick comes after one second, so the label stays empty until then.
+            handler.removeCallbacks(countdownRunnable);
             handler.postDelayed(countdownRunnable, 1000);
         } catch (ParseException e) {
             e.printStackTrace();
