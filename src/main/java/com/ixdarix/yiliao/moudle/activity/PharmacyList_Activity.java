@@ -44,6 +44,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -102,6 +103,9 @@ public class PharmacyList_Activity extends BaseActivity {
      * Holds only the parameters of the first load. The tabs build their own maps.
      */
     HashMap<String, String> queryParams;
+
+    private Subscription yaoSubscription;
+    private boolean decorationAdded;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -178,6 +182,9 @@ public class PharmacyList_Activity extends BaseActivity {
         super.onDestroy();
         // Stops further deliveries to this destroyed activity.
         EventBus.getDefault().unregister(this);
+        if (yaoSubscription != null) {
+            yaoSubscription.unsubscribe();
+        }
     }
 
 
@@ -191,7 +198,10 @@ public class PharmacyList_Activity extends BaseActivity {
      * prints, so the previous content stays on screen.
      */
     private void setYao(HashMap<String, String> queryParams) {
-        RxUtils2.getInstance().retrofit.create(ApiService.class)
+        if (yaoSubscription != null) {
+            yaoSubscription.unsubscribe();
+        }
+        yaoSubscription = RxUtils2.getInstance().retrofit.create(ApiService.class)
                 .postStoreGoodslist(queryParams)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -266,7 +276,10 @@ public class PharmacyList_Activity extends BaseActivity {
                                     }
                                 });
                                 rvYao.setLayoutManager(new LinearLayoutManager(PharmacyList_Activity.this));
-                                rvYao.addItemDecoration(new CustomDecoration(PharmacyList_Activity.this, 1, R.drawable.divider_love2, 0));
+                                if (!decorationAdded) {
+                                    rvYao.addItemDecoration(new CustomDecoration(PharmacyList_Activity.this, 1, R.drawable.divider_love2, 0));
+                                    decorationAdded = true;
+                                }
                                 rvYao.setAdapter(adapter);
                                 rvYao.setHasFixedSize(true);
                                 // INVISIBLE rather than GONE, so both views keep their layout
@@ -311,6 +324,7 @@ public class PharmacyList_Activity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        ToastUtil.showShort(PharmacyList_Activity.this, "添加失败");
                     }
 
                     @Override
