@@ -138,16 +138,17 @@ public class Pharmacy_Activity extends BaseActivity {
 
     /**
      * Shows only the first store returned. The request asks for page 1 with up to 1000 stores
-     * within a "dis" of 500000, at fixed "lon" and "lat" values.
+     * within a "dis" of 500000, at the stored "lon" and "lat" values, or fixed ones when none are stored.
      */
     private void setZuijinYaoFang() {
-        // These two Hawk values are read but not put into the request map.
-        String longitude = Hawk.get("经度");
-        String latitude = Hawk.get("纬度");
+        // These two Hawk values are put into the request map when they are stored. Main_Activity
+        // stores the latitude under "经度" and the longitude under "纬度".
+        String longitude = Hawk.get("纬度");
+        String latitude = Hawk.get("经度");
         HashMap<String, String> map = new HashMap<>();
         map.put("dis", "500000");
-        map.put("lon", String.valueOf(116.40311));
-        map.put("lat", String.valueOf(39.917548));
+        map.put("lon", longitude != null ? longitude : String.valueOf(116.40311));
+        map.put("lat", latitude != null ? latitude : String.valueOf(39.917548));
         map.put("page", "1");
         map.put("num", "1000");
         RxUtils2.getInstance().retrofit.create(ApiService.class).postStornear(map)
@@ -297,8 +298,10 @@ public class Pharmacy_Activity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.mPharmacy_zjyf:
-                // data is null until setZuijinYaoFang succeeds, so a click before that throws
-                // NullPointerException.
+                // data is null until setZuijinYaoFang succeeds, so a click before that is ignored.
+                if (data == null || data.isEmpty()) {
+                    break;
+                }
                 StoreNear_Info.DataBean dataBean = data.get(0);
                 int id = dataBean.getId();
                 String name = dataBean.getName();
@@ -316,7 +319,7 @@ public class Pharmacy_Activity extends BaseActivity {
                 startActivity(new Intent(Pharmacy_Activity.this, PharmacyList_Activity.class));
                 EventBus.getDefault().postSticky(pharmacyList_intent);
                 break;
-            case R.id.xzshdz:
+            case R.id.ll_xzdz:
                 startActivity(new Intent(Pharmacy_Activity.this, XzAdress_Activity.class));
                 break;
         }
