@@ -109,7 +109,7 @@ public class QueryMember2_Activity extends BaseActivity {
                 Gson gson = new Gson();
                 final Visitlook_Info visitlook_info = gson.fromJson(json, Visitlook_Info.class);
                 // Gson returns null for an empty body, and then the views are left untouched.
-                if(visitlook_info!=null){
+                if(visitlook_info!=null && visitlook_info.getData()!=null){
                     final Visitlook_Info.DataBean data = visitlook_info.getData();
                     // Views may only be changed on the main thread.
                     runOnUiThread(new Runnable() {
@@ -183,7 +183,7 @@ public class QueryMember2_Activity extends BaseActivity {
                     public void run() {
                         // Code 1 means deleted: go back to the member list and close this screen.
                         // Any other code keeps the screen open.
-                        if (info.getCode()==1){
+                        if (info != null && info.getCode()==1){
                             Intent intent = new Intent(QueryMember2_Activity.this, Member_Activity.class);
                             startActivity(intent);
                             Toast.makeText(QueryMember2_Activity.this, "删除成功", Toast.LENGTH_SHORT).show();
