@@ -100,7 +100,7 @@ public class QueryMember_Activity extends BaseActivity {
                 Gson gson = new Gson();
                 final Visitlook_Info visitlook_info = gson.fromJson(json, Visitlook_Info.class);
                 // Gson returns null for an empty body, and then nothing is shown.
-                if(visitlook_info!=null){
+                if(visitlook_info!=null && visitlook_info.getData()!=null){
                     final Visitlook_Info.DataBean data = visitlook_info.getData();
                     runOnUiThread(new Runnable() {
                         @Override
@@ -158,7 +158,7 @@ public class QueryMember_Activity extends BaseActivity {
                     public void run() {
                         // Code 1 means deleted: open the member list, then finish. Any other code
                         // only shows a toast.
-                        if (info.getCode()==1){
+                        if (info != null && info.getCode()==1){
                             Intent intent = new Intent(QueryMember_Activity.this, Member_Activity.class);
                             startActivity(intent);
                             Toast.makeText(QueryMember_Activity.this, "删除成功", Toast.LENGTH_SHORT).show();
