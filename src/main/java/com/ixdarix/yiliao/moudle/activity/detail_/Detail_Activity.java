@@ -192,15 +192,16 @@ public class Detail_Activity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Network and parse errors are only printed. The user gets no toast.
+                        // Network and parse errors are printed and the user gets a failure toast.
                         e.printStackTrace();
+                        ToastUtil.showShort(Detail_Activity.this, "添加失败 ");
                     }
 
                     @Override
                     public void onNext(CartAddcart bean) {
                         Logger.e("商品详情加入购物车" + bean.getCode());
                         // Code 1 means success and 101 to 104 each have their own message. Any
-                        // other code shows the delete-failure text.
+                        // other code shows a generic add-failure text.
                         if (bean.getCode() == 1) {
                             ToastUtil.showShort(Detail_Activity.this, "添加成功");
                         } else if (bean.getCode() == 101) {
@@ -212,7 +213,7 @@ public class Detail_Activity extends BaseActivity {
                         } else if (bean.getCode() == 104) {
                             ToastUtil.showShort(Detail_Activity.this, "商品数量修改失败 ");
                         } else {
-                            ToastUtil.showShort(Detail_Activity.this, "商品删除失败 ");
+                            ToastUtil.showShort(Detail_Activity.this, "添加失败 ");
                         }
 
                     }
