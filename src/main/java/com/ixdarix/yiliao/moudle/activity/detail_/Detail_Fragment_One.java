@@ -53,6 +53,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -95,6 +96,7 @@ public class Detail_Fragment_One extends BaseFragment {
     private View popupView;
     private TranslateAnimation animation;
     private int id;
+    private Subscription xgSubscription;
 
 
     /**
@@ -120,9 +122,11 @@ public class Detail_Fragment_One extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // This is paired with the register in onCreate. The subscription therefore spans the
-        // fragment's whole lifetime, not only the lifetime of its view.
-        EventBus.getDefault().unregister(this);
+        // This is paired with the register in onCreate; a tap on a related item has already
+        // unregistered this fragment, hence the check.
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
     }
 
     /**
@@ -144,7 +148,7 @@ public class Detail_Fragment_One extends BaseFragment {
      */
     private void initShopXiangguan(HashMap<String, String> xgp) {
         ApiService App = RxUtils2.getInstance().retrofit.create(ApiService.class);
-        App.postStoreRelationgoods(xgp)
+        xgSubscription = App.postStoreRelationgoods(xgp)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<StoreRelationgoods_Info>() {
@@ -188,9 +192,11 @@ public class Detail_Fragment_One extends BaseFragment {
                                     // The clicked item's id is posted sticky before the new
                                     // Detail_Activity starts, so its subscriber receives the id on
                                     // register. The post also replaces the sticky MessageEvent
-                                    // that this fragment received.
+                                    // that this fragment received; this fragment unregisters
+                                    // first, so its own page keeps its product.
                                     Intent intent = new Intent(getActivity(), Detail_Activity.class);
                                     int id = goods.get(position).getId();
+                                    EventBus.getDefault().unregister(Detail_Fragment_One.this);
                                     EventBus.getDefault().postSticky(new MessageEvent(id + ""));
                                     startActivity(intent);
                                 }
@@ -316,6 +322,12 @@ public class Detail_Fragment_One extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (xgSubscription != null) {
+            xgSubscription.unsubscribe();
+        }
+        if (popupWindow != null && popupWindow.isShowing()) {
+            popupWindow.dismiss();
+        }
         // This nulls every bound view field and both click listeners. A second call throws
         // IllegalStateException.
         unbinder.unbind();
