@@ -140,7 +140,9 @@ public class Tab_Five_Fragment extends BaseLazyLoadFragment {
                     }
                 });
                 rv.setLayoutManager(new LinearLayoutManager(getActivity()));
-                rv.addItemDecoration(new CustomDecoration(getActivity(), 1, R.drawable.divider_f8_shopdingdan, 0));
+                if (rv.getItemDecorationCount() == 0) {
+                    rv.addItemDecoration(new CustomDecoration(getActivity(), 1, R.drawable.divider_f8_shopdingdan, 0));
+                }
                 // This local adapter shadows the field. Inside its convert, bean and position mean
                 // the goods item, but the click listener below sees the order's bean and position.
                 BaseRecyclerAdapter<CartOrderlist.DataBean.ListBean> adapter = new BaseRecyclerAdapter<CartOrderlist.DataBean.ListBean>(getActivity(), bean.getList(), R.layout.adapter_item_c_tab_four_four) {
@@ -165,7 +167,9 @@ public class Tab_Five_Fragment extends BaseLazyLoadFragment {
         };
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         nTab_rv.setLayoutManager(mLayoutManager);
-        nTab_rv.addItemDecoration(new CustomDecoration(getActivity(), 1, R.drawable.divider_f8_10, 0));
+        if (nTab_rv.getItemDecorationCount() == 0) {
+            nTab_rv.addItemDecoration(new CustomDecoration(getActivity(), 1, R.drawable.divider_f8_10, 0));
+        }
         nTab_rv.setAdapter(adapter);
     }
     private void initRefreshLoadMore() {
@@ -229,9 +233,10 @@ public class Tab_Five_Fragment extends BaseLazyLoadFragment {
 
     /**
      * Loads one page of cancelled orders (status "6") for the stored user. Only responses with
-     * code 1 change the list; failures are just printed.
+     * code 1 change the list; a failed load-more steps the page back and shows a toast, other
+     * failures are just printed.
      */
-    private void setFive(int page, final boolean isrefresh) {
+    private void setFive(final int page, final boolean isrefresh) {
 
 
         HashMap<String, String> map = new HashMap<String, String>();
@@ -254,6 +259,10 @@ public class Tab_Five_Fragment extends BaseLazyLoadFragment {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        if (!isrefresh && currentPage == page) {
+                            currentPage = page - 1;
+                            ToastUtil.showShort(getActivity(), "加载失败");
+                        }
                     }
 
                     @Override
