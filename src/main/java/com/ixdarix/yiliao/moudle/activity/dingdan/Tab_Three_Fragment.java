@@ -119,7 +119,10 @@ public class Tab_Three_Fragment extends BaseLazyLoadFragment {
 
 
                 rv.setLayoutManager(new LinearLayoutManager(getContext()));
-                rv.addItemDecoration(new CustomDecoration(getActivity(),1,R.drawable.divider_f8_shopdingdan,0));
+                if (rv.getTag(R.id.rv)==null){
+                    rv.addItemDecoration(new CustomDecoration(getActivity(),1,R.drawable.divider_f8_shopdingdan,0));
+                    rv.setTag(R.id.rv,Boolean.TRUE);
+                }
                 BaseRecyclerAdapter<CartOrderlist.DataBean.ListBean> adapter=new BaseRecyclerAdapter<CartOrderlist.DataBean.ListBean>(getContext(),bean.getList(),
                         R.layout.adapter_item_c_tab_three_three) {
                     @Override
@@ -133,10 +136,11 @@ public class Tab_Three_Fragment extends BaseLazyLoadFragment {
                     }
                 };
                 rv.setAdapter(adapter);
+                final int orderPosition=position;
                 adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(RecyclerView parent, View view, int position) {
-                        initDingDanXiangqing( data.get(position).getNumber() ,position,data.get(position).getStatus());
+                        initDingDanXiangqing( data.get(orderPosition).getNumber() ,orderPosition,data.get(orderPosition).getStatus());
 
                     }
                 });
@@ -144,8 +148,11 @@ public class Tab_Three_Fragment extends BaseLazyLoadFragment {
         };
         LinearLayoutManager layoutManager=new LinearLayoutManager(getActivity(),LinearLayoutManager.VERTICAL,false);
         nTab_rv.setLayoutManager(layoutManager);
-        nTab_rv.addItemDecoration(new CustomDecoration(getActivity(),1,
-                R.drawable.divider_f8_10,0));
+        if (nTab_rv.getTag(R.id.nTab_rv)==null){
+            nTab_rv.addItemDecoration(new CustomDecoration(getActivity(),1,
+                    R.drawable.divider_f8_10,0));
+            nTab_rv.setTag(R.id.nTab_rv,Boolean.TRUE);
+        }
         nTab_rv.setAdapter(adapter);
     }
 
@@ -204,6 +211,7 @@ public class Tab_Three_Fragment extends BaseLazyLoadFragment {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        ToastUtil.showShort(getActivity(),"网络请求失败");
                     }
                     @Override
                     public void onNext(CartOrderlist cartOrderlist) {
