@@ -41,6 +41,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -63,6 +64,10 @@ public class Tab_Two_Fragment extends BaseLazyLoadFragment {
     private List<CartOrderlist.DataBean> data = new ArrayList<>();
 
     private int currentPage = 1;
+
+    private boolean decorationAdded;
+
+    private Subscription twoSubscription;
 
     @Override
     @Nullable
@@ -156,7 +161,6 @@ public class Tab_Two_Fragment extends BaseLazyLoadFragment {
                     }
                 };
                 rv.setAdapter(adapter1);
-                nTab_rv.setAdapter(adapter);
 
                 // a tap on any product of this order opens the order's details
                 adapter1.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
@@ -168,7 +172,11 @@ public class Tab_Two_Fragment extends BaseLazyLoadFragment {
             }
         };
         nTab_rv.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
-        nTab_rv.addItemDecoration(new CustomDecoration(getActivity(), 1, R.drawable.divider_f8_10, 0));
+        nTab_rv.setAdapter(adapter);
+        if (!decorationAdded) {
+            nTab_rv.addItemDecoration(new CustomDecoration(getActivity(), 1, R.drawable.divider_f8_10, 0));
+            decorationAdded = true;
+        }
     }
 
     /**
@@ -222,7 +230,7 @@ public class Tab_Two_Fragment extends BaseLazyLoadFragment {
         // Falls back to uid 0 when none is stored, which is sent as the string "0".
         map.put("uid", "" + Hawk.get("uid", 0));
         map.put("status", "1");
-        RxUtils2.getInstance().retrofit.create(ApiService.class)
+        twoSubscription = RxUtils2.getInstance().retrofit.create(ApiService.class)
                 .postCartOrderlist(map)//传入接口方法
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -384,6 +392,9 @@ public class Tab_Two_Fragment extends BaseLazyLoadFragment {
 
     @Override
     public void onDestroyView() {
+        if (twoSubscription != null) {
+            twoSubscription.unsubscribe();
+        }
         super.onDestroyView();
         // Clears the bound view fields; a second unbind without a new bind throws.
         unbinder.unbind();
