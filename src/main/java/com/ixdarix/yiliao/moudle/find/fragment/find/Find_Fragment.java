@@ -244,11 +244,10 @@ public class Find_Fragment extends MVPBaseFragment<Find_Contract.View, Find_Pren
         if (bean instanceof HomeArticletitle_Info) {
             Logger.i("更多活动:" + bean.toString());
             List<HomeArticletitle_Info.DataBean> data1 = ((HomeArticletitle_Info) bean).getData();
-            // Needs at least three entries. Fewer throw IndexOutOfBoundsException before any title
-            // is set.
-            String title0 = data1.get(0).getTitle();
-            String title1 = data1.get(1).getTitle();
-            String title2 = data1.get(2).getTitle();
+            // Uses up to the first three entries. A missing entry gives an empty title.
+            String title0 = data1.size() > 0 ? data1.get(0).getTitle() : "";
+            String title1 = data1.size() > 1 ? data1.get(1).getTitle() : "";
+            String title2 = data1.size() > 2 ? data1.get(2).getTitle() : "";
             //更多活动
             tvTitle.setText(title0);
             tvTitle2.setText(title1);
