@@ -59,13 +59,15 @@ public class Find_Prenster extends BasePresenterImpl<Find_Contract.View> impleme
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-                        // Only HTTP 500 and 404 produce a message; any other HTTP status reaches
-                        // the view as nothing at all.
+                        // HTTP 500 and 404 produce a server error message; any other HTTP status
+                        // gets a generic request failure message.
                         if (e instanceof HttpException) {
                             HttpException httpException = (HttpException) e;
                             int code = httpException.code();
                             if (code == 500 || code == 404) {
                                 view.onFailure("服务器出错");
+                            } else {
+                                view.onFailure("请求失败");
                             }
                         }
                         else if (e instanceof ConnectException) {
@@ -153,6 +155,8 @@ public class Find_Prenster extends BasePresenterImpl<Find_Contract.View> impleme
                             int code = httpException.code();
                             if (code == 500 || code == 404) {
                                 view.onFailure("服务器出错");
+                            } else {
+                                view.onFailure("请求失败");
                             }
                         }
                         else if (e instanceof ConnectException) {
@@ -206,6 +210,8 @@ public class Find_Prenster extends BasePresenterImpl<Find_Contract.View> impleme
                             int code = httpException.code();
                             if (code == 500 || code == 404) {
                                 Find_Prenster.this.view.onFailure("服务器出错");
+                            } else {
+                                Find_Prenster.this.view.onFailure("请求失败");
                             }
                         }
                         else if (e instanceof ConnectException) {
