@@ -100,7 +100,7 @@ public class GridEntrust extends SpacesItemDecorationEntrust {
                 if (!isFirstLine && spanIndex == 0) {
                     int dividerLeft = (int) (child.getLeft() - top) - horizontalSpacing;
                     int dividerRight = dividerLeft + horizontalSpacing;
-                    int dividerTop = layoutManager.getRightDecorationWidth(child);
+                    int dividerTop = layoutManager.getTopDecorationHeight(child);
                     int dividerBottom = parent.getHeight() - layoutManager.getTopDecorationHeight(child);
                     divider.setBounds(dividerLeft, dividerTop, dividerRight, dividerBottom);
                     divider.draw(c);
@@ -113,9 +113,9 @@ public class GridEntrust extends SpacesItemDecorationEntrust {
                     if (!isFirstLine) {
                         dividerLeft = (int) (dividerLeft - top);
                     }
-                    int dividerRight = (int) (child.getRight() + left);
-                    int dividerTop = (int) (child.getBottom() + top);
-                    int dividerBottom = dividerTop + horizontalSpacing;
+                    int dividerRight = (int) (child.getRight() + top);
+                    int dividerTop = (int) (child.getBottom() + left);
+                    int dividerBottom = dividerTop + verticalSpacing;
                     divider.setBounds(dividerLeft, dividerTop, dividerRight, dividerBottom);
                     divider.draw(c);
                 }
@@ -153,8 +153,8 @@ public class GridEntrust extends SpacesItemDecorationEntrust {
                 // columns 0, 1 and 2 get 30/10, 20/20 and 10/30, so the edges are 30 and each
                 // inner gap is 10+20 = 30.
                 outRect.left = (int) ((float) (spanCount - currentPosition.getSpanIndex()) / spanCount * horizontalSpacing);
-                //(spanCount + 1) / spanCount 算出总的份数，
-                outRect.right = (int) (((float) horizontalSpacing * (spanCount + 1) / spanCount) - outRect.left);
+                //按跨度结束的列算出右边的份数，
+                outRect.right = (int) ((float) (currentPosition.getSpanIndex() + currentPosition.getSpanSize()) / spanCount * horizontalSpacing);
             }
         } else {
             //水平方向的
@@ -169,8 +169,8 @@ public class GridEntrust extends SpacesItemDecorationEntrust {
             } else {
                 // Same split along the vertical axis for horizontal grids.
                 outRect.top = (int) ((float) (spanCount - currentPosition.getSpanIndex()) / spanCount * verticalSpacing);
-                //(spanCount + 1) / spanCount 算出总的份数，
-                outRect.bottom = (int) (((float) verticalSpacing * (spanCount + 1) / spanCount) - outRect.top);
+                //按跨度结束的行算出下边的份数，
+                outRect.bottom = (int) ((float) (currentPosition.getSpanIndex() + currentPosition.getSpanSize()) / spanCount * verticalSpacing);
             }
         }
 
