@@ -40,7 +40,7 @@ public class StaggeredGridEntrust extends SpacesItemDecorationEntrust{
         int spanSize = layoutParams.isFullSpan() ? layoutManager.getSpanCount() : 1;
         if (layoutManager.getOrientation() == OrientationHelper.VERTICAL) {
             // Top
-            if (getSpanGroupIndex(position, spanCount, spanSize) == 0) {
+            if (isFirstRow(layoutManager, position, spanCount, layoutParams.isFullSpan())) {
                 outRect.top = verticalSpacing;
             }
             outRect.bottom = verticalSpacing;
@@ -59,7 +59,7 @@ public class StaggeredGridEntrust extends SpacesItemDecorationEntrust{
             }
         } else {
             // Left
-            if (getSpanGroupIndex(position, spanCount, spanSize) == 0) {
+            if (isFirstRow(layoutManager, position, spanCount, layoutParams.isFullSpan())) {
                 outRect.left = horizontalSpacing;
             }
             outRect.right = horizontalSpacing;
@@ -109,6 +109,19 @@ public class StaggeredGridEntrust extends SpacesItemDecorationEntrust{
             group++;
         }
         return group;
+    }
+
+    private boolean isFirstRow(StaggeredGridLayoutManager layoutManager, int position, int spanCount, boolean fullSpan) {
+        if (position >= spanCount || (fullSpan && position > 0)) {
+            return false;
+        }
+        for (int i = 0; i < position; i++) {
+            View child = layoutManager.findViewByPosition(i);
+            if (child != null && ((StaggeredGridLayoutManager.LayoutParams) child.getLayoutParams()).isFullSpan()) {
+                return false;
+            }
+        }
+        return true;
     }
 
 }
