@@ -56,6 +56,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -98,6 +99,7 @@ public class PleaceOrder_Fragment extends BaseFragment {
     private String addressidBack;
     @BindView(R.id.xzshdz)
     LinearLayout xzshdz;
+    private Subscription orderSubscription;
 
     public static PleaceOrder_Fragment newInstance(int page) {
         Bundle args = new Bundle();
@@ -108,13 +110,14 @@ public class PleaceOrder_Fragment extends BaseFragment {
     }
 
     /**
-     * Pairs with the register call in onCreateView, so the subscription outlives the view until
-     * the fragment itself is destroyed.
+     * Pairs with the register call in onCreateView; onDestroyView normally unregisters first.
      */
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
         //订阅取消注册
     }
 
@@ -199,7 +202,10 @@ public class PleaceOrder_Fragment extends BaseFragment {
                     }
                 });
                 RecyclerView rv2 = (RecyclerView) holder.getView(R.id.rv);
-                rv2.addItemDecoration(new CustomDecoration(PleaceOrder_Fragment.this.getActivity(), 1, R.drawable.divider_item_ef_1, 0));//添加分割线
+                if (rv2.getTag(R.id.rv) == null) {
+                    rv2.addItemDecoration(new CustomDecoration(PleaceOrder_Fragment.this.getActivity(), 1, R.drawable.divider_item_ef_1, 0));//添加分割线
+                    rv2.setTag(R.id.rv, Boolean.TRUE);
+                }
                 rv2.setLayoutManager(new LinearLayoutManager(PleaceOrder_Fragment.this.getContext()));
 
                 BaseRecyclerAdapter<CartCartpay_Info.DataBean.GoodslistBean> adapter2 = new BaseRecyclerAdapter<CartCartpay_Info.DataBean.GoodslistBean>(PleaceOrder_Fragment.this.getContext(), item.getGoodslist(), R.layout.adapter_item_place_one_one) {
@@ -329,6 +335,10 @@ public class PleaceOrder_Fragment extends BaseFragment {
     public void onDestroyView() {
         // Unbinding nulls every bound view field and detaches the click listeners.
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
+        if (orderSubscription != null) {
+            orderSubscription.unsubscribe();
+        }
         unbinder.unbind();
     }
 
@@ -357,14 +367,14 @@ public class PleaceOrder_Fragment extends BaseFragment {
                     //转换成json
 
                     ArrayBean data1 = new ArrayBean();
-                    // The address from the cart info wins over one picked later. With neither
+                    // An address picked later wins over the one from the cart info. With neither
                     // present, addrid is left unset. A non-numeric addressidBack makes parseInt
                     // throw NumberFormatException.
-                    if (address != null) {
-                        data1.setAddrid((int) address.getId());
-                    } else {//address==null
-                        if (!TextUtils.isEmpty(addressidBack)) {
-                            data1.setAddrid(Integer.parseInt(addressidBack));
+                    if (!TextUtils.isEmpty(addressidBack)) {
+                        data1.setAddrid(Integer.parseInt(addressidBack));
+                    } else {
+                        if (address != null) {
+                            data1.setAddrid((int) address.getId());
                         }
                     }
                     data1.setText(etBeizhu.getText().toString().trim());
@@ -397,7 +407,7 @@ public class PleaceOrder_Fragment extends BaseFragment {
                             .postOrderSubOrder(mMap);
                     // The request runs on the io scheduler; results are handled on the main
                     // thread.
-                    orderSubOrderInfo.subscribeOn(Schedulers.io())
+                    orderSubscription = orderSubOrderInfo.subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .unsubscribeOn(Schedulers.io())
                             .subscribe(new Subscriber<OrderSubOrder_Info>() {
@@ -407,8 +417,9 @@ public class PleaceOrder_Fragment extends BaseFragment {
 
                                 @Override
                                 public void onError(Throwable e) {
-                                    // Failures are only printed; the user gets no message.
+                                    // Failures are printed and the user is told the order was not placed.
                                     e.printStackTrace();
+                                    ToastUtil.showShort(getActivity(), "提交订单失败");
                                 }
 
                                 @Override
