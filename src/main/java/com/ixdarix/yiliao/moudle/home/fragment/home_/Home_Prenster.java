@@ -63,7 +63,7 @@ public class Home_Prenster extends BasePresenterImpl<Home_Contract.View> impleme
                     }
 
                     // HTTP 500 or 404 gives a server-error message, and other HTTP status codes
-                    // reach no view callback. A refused connection and a timeout get their own
+                    // a general failure message. A refused connection and a timeout get their own
                     // messages. Anything else is reported with its message and also logged.
                     @Override
                     public void onError(Throwable error) {
@@ -72,6 +72,8 @@ public class Home_Prenster extends BasePresenterImpl<Home_Contract.View> impleme
                             int code = ((retrofit2.HttpException) error).code();
                             if (code == 500 || code == 404) {
                                 view.onFailure("服务器出错");
+                            } else {
+                                view.onFailure(" 请求失败");
                             }
                         } else if(error instanceof ConnectException){
                             view.onFailure("网络断开,请打开网络!");
@@ -110,11 +112,12 @@ public class Home_Prenster extends BasePresenterImpl<Home_Contract.View> impleme
                         view.onComplete();
                     }
 
-                    // Errors here are only printed. The view gets neither onFailure nor
-                    // onComplete, and codes other than 1 in onNext are dropped as well.
+                    // Errors here are printed and reported through onFailure. Codes other than 1
+                    // in onNext are dropped.
                     @Override
                     public void onError(Throwable error) {
                         error.printStackTrace();
+                        view.onFailure(" 请求失败");
                     }
 
                     @Override
@@ -140,11 +143,12 @@ public class Home_Prenster extends BasePresenterImpl<Home_Contract.View> impleme
                         view.onComplete();
                     }
 
-                    // Same handling as the doctor list: errors are printed only, and only code 1
-                    // reaches the view.
+                    // Same handling as the doctor list: errors are printed and reported, and only
+                    // code 1 reaches the view.
                     @Override
                     public void onError(Throwable error) {
                         error.printStackTrace();
+                        view.onFailure(" 请求失败");
                     }
 
                     @Override
@@ -170,11 +174,12 @@ public class Home_Prenster extends BasePresenterImpl<Home_Contract.View> impleme
                         view.onComplete();
                     }
 
-                    // Same handling as the doctor list: errors are printed only, and only code 1
-                    // reaches the view.
+                    // Same handling as the doctor list: errors are printed and reported, and only
+                    // code 1 reaches the view.
                     @Override
                     public void onError(Throwable error) {
                         error.printStackTrace();
+                        view.onFailure(" 请求失败");
                     }
 
                     @Override
@@ -200,11 +205,12 @@ public class Home_Prenster extends BasePresenterImpl<Home_Contract.View> impleme
                         view.onComplete();
                     }
 
-                    // Same handling as the doctor list: errors are printed only, and only code 1
-                    // reaches the view.
+                    // Same handling as the doctor list: errors are printed and reported, and only
+                    // code 1 reaches the view.
                     @Override
                     public void onError(Throwable error) {
                         error.printStackTrace();
+                        view.onFailure(" 请求失败");
                     }
 
                     @Override
@@ -285,6 +291,8 @@ public class Home_Prenster extends BasePresenterImpl<Home_Contract.View> impleme
                             int code = ((retrofit2.HttpException) error).code();
                             if (code == 500 || code == 404) {
                                 view.onFailure("服务器出错");
+                            } else {
+                                view.onFailure(" 请求失败");
                             }
                         } else if(error instanceof ConnectException){
                             view.onFailure("网络断开,请打开网络!");
