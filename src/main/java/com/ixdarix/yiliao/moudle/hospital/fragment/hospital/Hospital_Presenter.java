@@ -73,14 +73,14 @@ public class Hospital_Presenter extends BasePresenterImpl<Hospital_Contract.View
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-                        // Only 500 and 404 reach the view. Any other HTTP status is printed and
-                        // nothing is reported.
+                        // Every HTTP status is reported to the view as a server error.
                         if (e instanceof HttpException) {     //   HTTP错误
                             HttpException httpException = (HttpException) e;
                             int code = httpException.code();
                             switch (code) {
                                 case 500:
                                 case 404:
+                                default:
                                     view.onFailure("服务器出错");
                                     break;
                             }
@@ -139,6 +139,7 @@ public class Hospital_Presenter extends BasePresenterImpl<Hospital_Contract.View
                             switch (code) {
                                 case 500:
                                 case 404:
+                                default:
                                     view.onFailure("服务器出错");
                                     break;
                             }
@@ -171,8 +172,8 @@ public class Hospital_Presenter extends BasePresenterImpl<Hospital_Contract.View
     }
 
     /**
-     * Errors here are only printed, and a code other than 1 is dropped without notice, so the view
-     * hears nothing in either case.
+     * Errors are printed and reported to the view as failures; a code other than 1 is dropped
+     * without notice.
      */
     @Override
     public void setTabCommodity(ViewPager viewPager, XTabLayout tabLayout, FragmentManager manager) {
@@ -190,6 +191,7 @@ public class Hospital_Presenter extends BasePresenterImpl<Hospital_Contract.View
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        view.onFailure("发生未知错误" + e.getMessage());
                     }
 
                     @Override
@@ -230,6 +232,7 @@ public class Hospital_Presenter extends BasePresenterImpl<Hospital_Contract.View
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        view.onFailure("发生未知错误" + e.getMessage());
                     }
 
                     @Override
