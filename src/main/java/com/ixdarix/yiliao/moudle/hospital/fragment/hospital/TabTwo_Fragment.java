@@ -37,6 +37,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -53,6 +54,7 @@ public class TabTwo_Fragment extends BaseLazyLoadFragment {
     public static final String ARGS_PAGE = "TabTwo_Fragment";
     List<ShopGoodslist_Info.DataBean> shopGoods;
     private String cid;
+    private Subscription shopSubscription;
 
     // 初始化TabTwo_Fragment
     public static TabTwo_Fragment newInstance(int id) {
@@ -101,7 +103,7 @@ public class TabTwo_Fragment extends BaseLazyLoadFragment {
         HashMap<String, String> parms = new HashMap<>();
         parms.put("page", "1");
         parms.put("cid", "" + cid);
-        RxUtils2.getInstance().retrofit.create(ApiService.class).postShopGoodlist(parms)
+        shopSubscription = RxUtils2.getInstance().retrofit.create(ApiService.class).postShopGoodlist(parms)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
@@ -113,11 +115,15 @@ public class TabTwo_Fragment extends BaseLazyLoadFragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        e.printStackTrace();
+                        nullData.setVisibility(View.VISIBLE);
+                        ToastUtil.showShort(getActivity(), "加载失败");
                     }
 
                     @Override
                     public void onNext(final ShopGoodslist_Info shopGoodslist_info) {
                         Logger.e("aaaaaa" + shopGoodslist_info.toString());
+                        nullData.setVisibility(View.GONE);
                         if (adapter == null) {
                             shopGoods = shopGoodslist_info.getData();
                             adapter = new BaseRecyclerAdapter<ShopGoodslist_Info.DataBean>(getActivity(), shopGoods, R.layout.adapter_item_hospital_tab) {
@@ -149,6 +155,8 @@ public class TabTwo_Fragment extends BaseLazyLoadFragment {
                                 }
                             });
                         } else {
+                            shopGoods.clear();
+                            shopGoods.addAll(shopGoodslist_info.getData());
                             adapter.notifyDataSetChanged();
                         }
 
@@ -202,6 +210,9 @@ public class TabTwo_Fragment extends BaseLazyLoadFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (shopSubscription != null) {
+            shopSubscription.unsubscribe();
+        }
         unbinder.unbind();
     }
 }
