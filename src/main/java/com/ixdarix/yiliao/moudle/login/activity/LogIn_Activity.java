@@ -63,6 +63,7 @@ public class LogIn_Activity extends BaseActivity {
     EditText mLoginCade;
     @BindView(R.id.mLogin_weixin)
     LinearLayout mLoginWeixin;
+    private TimeCount timeCount;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -122,6 +123,17 @@ public class LogIn_Activity extends BaseActivity {
                 OkHttp3Utlis.getIntance().postOkhttp("https://www.medapp.example/mobile/Alidayu/sendSMS", parms, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (timeCount != null) {
+                                    timeCount.cancel();
+                                }
+                                mLoginEdit.setText("重新获取验证码");
+                                mLoginEdit.setClickable(true);
+                                Toast.makeText(LogIn_Activity.this, "验证码发送失败，请稍后重试", Toast.LENGTH_SHORT).show();
+                            }
+                        });
                     }
 
                     @Override
@@ -139,7 +151,7 @@ public class LogIn_Activity extends BaseActivity {
                     }
                 });
                 //倒计时
-                TimeCount timeCount = new TimeCount(60000, 1000);
+                timeCount = new TimeCount(60000, 1000);
                 timeCount.start();
                 break;
             //登录
@@ -159,6 +171,12 @@ public class LogIn_Activity extends BaseActivity {
                 OkHttp3Utlis.getIntance().postOkhttp("https://www.medapp.example/mobile/common/login", mandtron, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                Toast.makeText(LogIn_Activity.this, "网络错误，请稍后重试", Toast.LENGTH_LONG).show();
+                            }
+                        });
                     }
 
                     @Override
@@ -295,6 +313,9 @@ public class LogIn_Activity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (timeCount != null) {
+            timeCount.cancel();
+        }
         UMShareAPI.get(this).release();
     }
 
