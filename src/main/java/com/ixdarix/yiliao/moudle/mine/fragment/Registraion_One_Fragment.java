@@ -1,5 +1,6 @@
 package com.ixdarix.yiliao.moudle.mine.fragment;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -19,6 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.orhanobut.hawk.Hawk;
 import com.orhanobut.logger.Logger;
 import com.ixdarix.yiliao.R;
@@ -99,7 +101,17 @@ public class Registraion_One_Fragment extends Fragment {
         OkHttp3Utlis.getIntance().postOkhttp("https://www.clinic-app.example/mobile/Mymessage/record", params, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        nOneTv.setVisibility(View.VISIBLE);
+                        nOneRv.setVisibility(View.GONE);
+                    }
+                });
             }
 
             @Override
@@ -108,16 +120,26 @@ public class Registraion_One_Fragment extends Fragment {
                 // the trimmed text is kept in s.
                 final String s = response.body().string().trim();
                 Logger.i("  挂号记录 未使用:" + s);
-                final Record_Info record = new Gson().fromJson(s, Record_Info.class);
-                final List<Record_Info.DataBean> dataList = record.getData();
+                Record_Info parsed = null;
+                try {
+                    parsed = new Gson().fromJson(s, Record_Info.class);
+                } catch (JsonParseException e) {
+                    Logger.e(e, "  挂号记录 未使用");
+                }
+                final Record_Info record = parsed;
+                final List<Record_Info.DataBean> dataList = record == null ? null : record.getData();
                 // View changes must run on the main thread, so parsing happens here and all UI
                 // work is posted.
-                getActivity().runOnUiThread(new Runnable() {
+                Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // Only code 1 shows the list. Any other code shows the empty-state text
                         // and returns before an adapter is built.
-                        if (record.getCode() == 1) {
+                        if (record != null && record.getCode() == 1) {
                             nOneTv.setVisibility(View.GONE);
                             nOneRv.setVisibility(View.VISIBLE);
                         } else {
