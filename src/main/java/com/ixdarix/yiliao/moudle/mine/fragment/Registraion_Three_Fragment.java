@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.google.gson.Gson;
 import com.orhanobut.hawk.Hawk;
@@ -47,6 +48,7 @@ public class Registraion_Three_Fragment extends Fragment {
     @BindView(R.id.nThree_tv)
     TextView nThreeTv;
     private BaseRecyclerAdapter<Record3_Info.DataBean> adapter;
+    private Unbinder unbinder;
 
     /**
      * Creates the fragment with the page number placed in its argument bundle, so the value
@@ -65,7 +67,7 @@ public class Registraion_Three_Fragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_registraion_three, container, false);
         // Binding must come before initData, because the response callback writes to nThreeTv and
         // nThreeRv.
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         initData();
         return view;
     }
@@ -90,9 +92,15 @@ public class Registraion_Three_Fragment extends Fragment {
                 final Record3_Info record = new Gson().fromJson(s, Record3_Info.class);
                 final List<Record3_Info.DataBean> dataList = record.getData();
                 // All view changes are posted to the main thread.
+                if (getActivity() == null) {
+                    return;
+                }
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (getActivity() == null || nThreeTv == null) {
+                            return;
+                        }
                         // Only code 1 shows the list. Any other code shows the empty-state text
                         // and returns before an adapter is built.
                         if (record.getCode() == 1) {
@@ -148,6 +156,10 @@ public class Registraion_Three_Fragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
 }
