@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
+import android.support.v4.app.FragmentActivity;
 
 import com.google.gson.Gson;
 import com.orhanobut.hawk.Hawk;
@@ -47,6 +49,7 @@ public class Registraion_Two_Fragment extends Fragment {
     @BindView(R.id.nTwo_tv)
     TextView nTwoTv;
     private BaseRecyclerAdapter<Record2_Info.DataBean> adapter;
+    private Unbinder unbinder;
 
 
     /**
@@ -66,7 +69,7 @@ public class Registraion_Two_Fragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_registraion_two, container, false);
         // Binding must come before initData, because the response callback writes to nTwoTv and
         // nTwoRv.
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         initData();
         return view;
     }
@@ -91,9 +94,16 @@ public class Registraion_Two_Fragment extends Fragment {
                 final Record2_Info record = new Gson().fromJson(s, Record2_Info.class);
                 final List<Record2_Info.DataBean> dataList = record.getData();
                 // All view changes are posted to the main thread.
-                getActivity().runOnUiThread(new Runnable() {
+                final FragmentActivity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (nTwoRv == null) {
+                            return;
+                        }
                         // Only code 1 shows the list. Any other code shows the empty-state text
                         // and returns before an adapter is built.
                         if (record.getCode() == 1) {
@@ -152,6 +162,10 @@ public class Registraion_Two_Fragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
 }
