@@ -208,7 +208,7 @@ public class Main_Activity extends BaseActivity {
                 setIndexSelected(0);
                 cleanColorBottom();
                 mMainRbTv.setTextColor(getResources().getColor(R.color.blue_14));
-                mMainRbIv.setImageResource(R.mipmap.icon_dbwd);
+                mMainRbIv.setImageResource(R.mipmap.icon_dbsy);
                 break;
             case R.id.mMain_rb2:
 
