@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.orhanobut.hawk.Hawk;
 import com.ixdarix.yiliao.R;
 import com.ixdarix.yiliao.base.BaseActivity;
@@ -90,11 +91,23 @@ public class Location_Activity extends BaseActivity {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                if (!response.isSuccessful()) {
+                    response.close();
+                    return;
+                }
                 // The whole body is read into one string, and it can be read only once. View work
                 // is posted to the UI thread below.
                 String string = response.body().string().trim();
                 Log.e("zzzz", string);
-                City_Bean city_bean = new Gson().fromJson(string, City_Bean.class);
+                City_Bean city_bean;
+                try {
+                    city_bean = new Gson().fromJson(string, City_Bean.class);
+                } catch (JsonParseException e) {
+                    return;
+                }
+                if (city_bean == null || city_bean.getData() == null) {
+                    return;
+                }
                 // The same list feeds both the adapter and the item click handler, so a click
                 // position indexes the row that was shown.
                 final List<City_Bean.DataBean> data = city_bean.getData();
