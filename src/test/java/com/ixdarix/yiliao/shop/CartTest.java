@@ -64,12 +64,12 @@ public class CartTest {
         ShopUi.settle();
     }
 
-    /** E8: a product page adds only for a logged-in user (the server refuses uid 0); list "+" asks for login first. */
+    /** E8: a product page and the list "+" ask for login first, then add. */
     @Test
     public void addToCartFromProductPageAndLists() {
         Detail_Activity d = product(4, "蒙脱石散");
         ShopUi.click(d, R.id.mDetail_add);
-        assertEquals("插入失败 ", ShadowToast.getTextOfLatestToast());
+        ShopUi.next(d, LogIn_Activity.class);
 
         EventBus.getDefault().postSticky(new TwoStringEvent("22", "止泻"));
         DetailList_Activity list = Robolectric.buildActivity(DetailList_Activity.class).setup().get();

@@ -212,8 +212,11 @@ public class Detail_Activity extends BaseActivity2 {
                 // TreeMap keeps the keys sorted (gid, num, uid), so createSign sees them in a
                 // fixed order. "sign" is added afterwards, so it is computed over those three
                 // entries only.
+                if (Hawk.<Integer>get("uid", 0) == 0) {
+                    openAct(LogIn_Activity.class);
+                    break;
+                }
                 map = new TreeMap<>();
-                // This button has no login check; a uid of 0 is sent as is.
                 map.put("uid", "" + String.valueOf(Hawk.<Integer>get("uid", 0)));
                 map.put("gid", "" + id);
                 map.put("num", "1");
@@ -258,6 +261,7 @@ public class Detail_Activity extends BaseActivity2 {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        ToastUtil.showShort(Detail_Activity.this, "网络错误 ");
                     }
 
                     @Override
