@@ -363,6 +363,7 @@ public class PayPleaceOrder_Activity extends BaseActivity2 {
                                                                 @Override
                                                                 public void onError(Throwable e) {
                                                                     e.printStackTrace();
+                                                                    ToastUtil.showShort(mActivity, "网络异常，请稍后重试");
                                                                 }
 
                                                                 @Override
@@ -399,7 +400,7 @@ public class PayPleaceOrder_Activity extends BaseActivity2 {
 
                                             @Override
                                             public void onError(Throwable e) {
-
+                                                ToastUtil.showShort(mActivity, "网络异常，请稍后重试");
                                             }
                                         });
                             } else
@@ -424,6 +425,7 @@ public class PayPleaceOrder_Activity extends BaseActivity2 {
 
                                 @Override
                                 public void onError(Throwable e) {
+                                    ToastUtil.showShort(mActivity, "网络异常，请稍后重试");
                                 }
 
                                 @Override
@@ -454,6 +456,7 @@ public class PayPleaceOrder_Activity extends BaseActivity2 {
                                                             @Override
                                                             public void onError(Throwable e) {
                                                                 Logger.e("接口22：验证支付短信（ggk" + e.getMessage());
+                                                                ToastUtil.showShort(mActivity, "网络异常，请稍后重试");
                                                             }
 
                                                             @Override
@@ -486,6 +489,7 @@ public class PayPleaceOrder_Activity extends BaseActivity2 {
 
                                                             @Override
                                                             public void onError(Throwable e) {
+                                                                ToastUtil.showShort(mActivity, "网络异常，请稍后重试");
                                                             }
 
                                                             @Override
@@ -558,7 +562,7 @@ public class PayPleaceOrder_Activity extends BaseActivity2 {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-
+                        ToastUtil.showShort(mActivity, "网络异常，请稍后重试");
                     }
 
                     @Override
@@ -721,6 +725,9 @@ public class PayPleaceOrder_Activity extends BaseActivity2 {
         if (timeCount != null)
             timeCount.cancel();
         countdownHandler.removeCallbacks(countdownTask);
+        if (intanse == this) {
+            intanse = null;
+        }
 
     }
 }
