@@ -27,7 +27,7 @@ public class PlaceOrder_Activity extends BaseActivity2 {
     NoSrcollViewPage vp;
 
     /**
-     * Set to the latest instance in initData. Nothing in this class clears it.
+     * Set to the latest instance in initData. Cleared in onDestroy when it still points here.
      */
     public static PlaceOrder_Activity intanse;
 
@@ -51,6 +51,14 @@ public class PlaceOrder_Activity extends BaseActivity2 {
     public void initData() {
         initGetIntetnt();
         intanse = this;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (intanse == this) {
+            intanse = null;
+        }
+        super.onDestroy();
     }
 
     /**
