@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -163,9 +164,10 @@ public class ShAdressGl_Activity extends BaseActivity2 {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Errors are only printed; the list and the empty view keep their last
-                        // state.
+                        // Errors are printed and the user is told; the list and the empty view
+                        // keep their last state.
                         e.printStackTrace();
+                        Toast.makeText(ShAdressGl_Activity.this, "地址加载失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
