@@ -53,6 +53,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -101,6 +102,8 @@ public class PleaceOrder_Fragment extends BaseFragment2 {
      * Copied from info on every cart event and sent unchanged as the sub_type request parameter.
      */
     private int sub_type;
+
+    private Subscription subOrderSubscription;
 
     public static PleaceOrder_Fragment newInstance(int page) {
         Bundle args = new Bundle();
@@ -174,6 +177,9 @@ public class PleaceOrder_Fragment extends BaseFragment2 {
         super.onDestroy();
         // Pairs with register in initData.
         EventBus.getDefault().unregister(this);
+        if (subOrderSubscription != null && !subOrderSubscription.isUnsubscribed()) {
+            subOrderSubscription.unsubscribe();
+        }
     }
 
     /**
@@ -385,7 +391,7 @@ public class PleaceOrder_Fragment extends BaseFragment2 {
 
                     Logger.e("sub_type___"+sub_type);
                     ApiService apiService = RxUtils.getInstance().retrofit.create(ApiService.class);
-                    apiService.postOrderSubOrder(params)
+                    subOrderSubscription = apiService.postOrderSubOrder(params)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .unsubscribeOn(Schedulers.io())
@@ -398,6 +404,7 @@ public class PleaceOrder_Fragment extends BaseFragment2 {
                                 @Override
                                 public void onError(Throwable e) {
                                     Logger.e("www" + e.getLocalizedMessage() + e.getMessage());
+                                    ToastUtil.showShort(getActivity(), "提交订单失败，请重试");
                                 }
 
                                 @Override
