@@ -34,6 +34,7 @@ import static com.ixdarix.yiliao.order.Shop.click;
 import static com.ixdarix.yiliao.order.Shop.text;
 import static com.ixdarix.yiliao.order.Shop.toast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** Issue 16, my orders (E16-E23) and the screens E24 names. */
@@ -116,6 +117,23 @@ public class OrdersTest {
         assertTrue(shown, shown.endsWith("取消订单 | 付款"));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertTrue(text(details, R.id.tv_addtime), text(details, R.id.tv_addtime).matches("\\d\\d:\\d\\d"));
+    }
+
+    /** E17: a cancelled order's 删除订单, its dialog cancelled, leaves the order and the cart as they are. */
+    @Test
+    public void cancellingTheDeleteDialogChangesNothing() {
+        int uid = Shop.newUser();
+        String code = Shop.order(uid, 1, 1);
+        Shop.post("mobile/cart/statuskey", "number", code, "status", 6);
+        CommodityOrde_Activity orders = orders(0);
+        RecyclerView goods = Shop.row(list(orders, Tab_One_Fragment.class), 0).findViewById(R.id.rv);
+        click(Shop.row(goods, 0));
+        DingdanXiangqing4_Activity details = Shop.next(orders, DingdanXiangqing4_Activity.class);
+        click(details, R.id.tv_delete);
+        Shop.answer(DialogInterface.BUTTON_NEGATIVE);
+        assertNull(Shop.nextName(details));
+        assertEquals(0, Shop.post("mobile/cart/cartlist", "uid", uid).get("code").getAsInt());
+        assertEquals(6, Shop.serverOrder(code).get("status").getAsInt());
     }
 
     /** E18 + E19: 全部: 付款 opens the cashier for that order; 取消订单, confirmed, cancels the other. */

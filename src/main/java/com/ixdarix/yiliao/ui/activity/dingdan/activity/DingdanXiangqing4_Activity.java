@@ -314,12 +314,9 @@ public class DingdanXiangqing4_Activity extends BaseActivity2 {
                         initDeleteDingdan(number);
                     }
 
-                    // The dialog's cancel button does not just close the dialog. It runs buy-again
-                    // and can open the cart.
+                    // The dialog's cancel button only closes the dialog.
                     @Override
                     public void quxiao() {
-                        //加入购物车
-                        initGoumaiDingdan(number);
 
                     }
                 }).show();
@@ -374,7 +371,7 @@ public class DingdanXiangqing4_Activity extends BaseActivity2 {
         map.put("sign", sign);
         ApiService retrofit = RxUtils.getInstance().retrofit.create(ApiService.class);
         // The request runs on the IO scheduler and results arrive on the main thread, so onNext
-        // can start activities. Errors are only printed, and the user sees nothing.
+        // can start activities. Errors are printed and shown to the user as a short toast.
         retrofit.postOderOrderPay(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -387,6 +384,7 @@ public class DingdanXiangqing4_Activity extends BaseActivity2 {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        ToastUtil.showShort(DingdanXiangqing4_Activity.this, "支付请求失败");
                     }
 
                     @Override
