@@ -43,6 +43,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -60,10 +61,11 @@ public class Tab_Five_Fragment extends BaseFragment2 {
     private BaseRecyclerAdapter<CartOrderlist.DataBean> adapter;
     private List<CartOrderlist.DataBean> data = new ArrayList<>();
     /**
-     * One-based page number; refresh and becoming visible reset it to 1, and load-more increments
-     * it before the request.
+     * One-based page number; refresh and becoming visible reset it to 1, and load-more requests
+     * the next page and advances it only when that page returns rows.
      */
     private int currentPage = 1;
+    private Subscription listSubscription;
 
     /**
      * Stores the page index in the arguments under ARGS_PAGE, so it survives the fragment being
@@ -143,8 +145,11 @@ public class Tab_Five_Fragment extends BaseFragment2 {
 
                 goodRv.setLayoutManager(new LinearLayoutManager(getActivity()));
 
-                goodRv.addItemDecoration(new CustomDecoration(getActivity(),
-                        1, R.drawable.divider_f8_shopdingdan, 0));
+                if (goodRv.getTag(R.id.rv) == null) {
+                    goodRv.addItemDecoration(new CustomDecoration(getActivity(),
+                            1, R.drawable.divider_f8_shopdingdan, 0));
+                    goodRv.setTag(R.id.rv, Boolean.TRUE);
+                }
                 // Nested goods list for one order, fed from that order's own list. Its convert
                 // parameters shadow the outer holder and position.
                 BaseRecyclerAdapter<CartOrderlist.DataBean.ListBean> goodAdapter =
@@ -183,9 +188,7 @@ public class Tab_Five_Fragment extends BaseFragment2 {
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
-                currentPage++;
-                setFive(currentPage, false);
-                refreshlayout.finishLoadMore();
+                setFive(currentPage + 1, false);
             }
 
             @Override
@@ -193,10 +196,16 @@ public class Tab_Five_Fragment extends BaseFragment2 {
 
                 currentPage = 1;
                 setFive(currentPage, true);
-
-                refreshlayout.finishRefresh();
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (listSubscription != null) {
+            listSubscription.unsubscribe();
+        }
+        super.onDestroyView();
     }
 
     @Override
@@ -231,7 +240,7 @@ public class Tab_Five_Fragment extends BaseFragment2 {
         map.put("sign", Md5Util2.createSign(map));
         Logger.e("page__" + currentPage);
 
-        RxUtils.getInstance().retrofit.create(ApiService.class)
+        listSubscription = RxUtils.getInstance().retrofit.create(ApiService.class)
                 .postCartOrderlist(map)
                 .subscribeOn((Schedulers.io()))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -239,13 +248,13 @@ public class Tab_Five_Fragment extends BaseFragment2 {
                 .subscribe(new Subscriber<CartOrderlist>() {
                     @Override
                     public void onCompleted() {
-
+                        if (refresh) refreshLayout.finishRefresh(); else refreshLayout.finishLoadMore();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-
+                        if (refresh) refreshLayout.finishRefresh(); else refreshLayout.finishLoadMore();
                     }
 
                     @Override
@@ -261,6 +270,7 @@ public class Tab_Five_Fragment extends BaseFragment2 {
                             }
                             if (cartOrderlist.getData() != null && cartOrderlist.getData().size() > 0) {
                                 data.addAll(cartOrderlist.getData());
+                                Tab_Five_Fragment.this.currentPage = currentPage;
                             } else {
                                 // An empty page still counts as success. After a refresh the list
                                 // ends up empty; after load-more the existing rows stay.
