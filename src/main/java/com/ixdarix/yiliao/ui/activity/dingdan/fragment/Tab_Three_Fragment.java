@@ -123,7 +123,10 @@ public class Tab_Three_Fragment extends BaseFragment2 {
 
                 });
                 recyclerView.setLayoutManager(new LinearLayoutManager(Tab_Three_Fragment.this.getContext()));
-                recyclerView.addItemDecoration(new CustomDecoration(Tab_Three_Fragment.this.getActivity(), 1, R.drawable.divider_f8_shopdingdan, 0));
+                if (recyclerView.getTag() == null) {
+                    recyclerView.addItemDecoration(new CustomDecoration(Tab_Three_Fragment.this.getActivity(), 1, R.drawable.divider_f8_shopdingdan, 0));
+                    recyclerView.setTag(Boolean.TRUE);
+                }
                 // Inner adapter for the order's line items, built over this order's own item list.
                 BaseRecyclerAdapter<CartOrderlist.DataBean.ListBean> adapter = new BaseRecyclerAdapter<CartOrderlist.DataBean.ListBean>
                         (Tab_Three_Fragment.this.getContext(), bean.getList(), R.layout.adapter_item_c_tab_three_three) {
@@ -159,20 +162,15 @@ public class Tab_Three_Fragment extends BaseFragment2 {
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout layout) {
-                // The page is advanced before the request, so each load-more asks for the
-                // following page.
-                currentPage++;
-                setThree(currentPage, false);
-                // setThree only starts an asynchronous request, so the footer closes before the
-                // new rows arrive.
-                layout.finishLoadMore();
+                // Each load-more asks for the following page; the page number advances only
+                // when that page returns rows.
+                setThree(currentPage + 1, false);
             }
 
             @Override
             public void onRefresh(@NonNull RefreshLayout layout) {
                 currentPage = 1;
                 setThree(currentPage, true);
-                layout.finishRefresh();
             }
         });
 
@@ -219,12 +217,13 @@ public class Tab_Three_Fragment extends BaseFragment2 {
                 .subscribe(new Subscriber<CartOrderlist>() {
                     @Override
                     public void onCompleted() {
-
+                        if (three) refreshLayout.finishRefresh(); else refreshLayout.finishLoadMore();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        if (three) refreshLayout.finishRefresh(); else refreshLayout.finishLoadMore();
                     }
 
                     @Override
@@ -239,6 +238,7 @@ public class Tab_Three_Fragment extends BaseFragment2 {
                             // list was already cleared, so it ends up empty.
                             if (orderlist.getData() != null && orderlist.getData().size() > 0) {
                                 data.addAll(orderlist.getData());
+                                Tab_Three_Fragment.this.currentPage = page;
                             } else {
                                 ToastUtil.showShort(Tab_Three_Fragment.this.getActivity(), "已经没有数据了");
                             }
