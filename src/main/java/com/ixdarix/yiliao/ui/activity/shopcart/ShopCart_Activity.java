@@ -126,6 +126,14 @@ public class ShopCart_Activity extends BaseActivity2 {
         mAdapter.removeChecked();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (intanse == this) {
+            intanse = null;
+        }
+        super.onDestroy();
+    }
+
     private void initAdapter() {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
@@ -194,6 +202,9 @@ public class ShopCart_Activity extends BaseActivity2 {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        ToastUtil.showShort(ShopCart_Activity.this, "商品数量修改失败 ");
+                        initShopCart(true);
+                        mAdapter.removeChecked();
                     }
 
                     @Override
@@ -326,8 +337,7 @@ public class ShopCart_Activity extends BaseActivity2 {
                                     cartItems.clear();
 
                                 }
-                                // An empty data list leaves visibility unchanged and only
-                                // refreshes the adapter.
+                                // An empty data list shows the empty-cart view.
                                 if (cartCartlist_info.getData() != null && cartCartlist_info.getData().size() > 0) {
                                     recyclerView.setVisibility(View.VISIBLE);
                                     llNull.setVisibility(View.GONE);
@@ -368,6 +378,9 @@ public class ShopCart_Activity extends BaseActivity2 {
                                         }
                                     }
                                     Logger.e("ZKK" + cartItems.size());
+                                } else {
+                                    recyclerView.setVisibility(View.GONE);
+                                    llNull.setVisibility(View.VISIBLE);
                                 }
                                 mAdapter.notifyDataSetChanged();
                             }
@@ -506,6 +519,7 @@ public class ShopCart_Activity extends BaseActivity2 {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        ToastUtil.showShort(ShopCart_Activity.this, "结算失败，请重试 ");
                     }
 
                     @Override
