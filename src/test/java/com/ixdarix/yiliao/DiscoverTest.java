@@ -79,7 +79,7 @@ public class DiscoverTest {
         assertEquals("儿童口腔健康月活动报名开始 | 早餐怎么吃更健康？营养师给出建议", texts(results));
         Intent article = tap(search, results.getChildAt(0));
         opens(article, WebViewActivity.class);
-        assertTrue(article.getStringExtra("url").contains("tid=6&"));
+        assertTrue(article.getStringExtra("url").endsWith("tid=6&Sources=3&from=app"));
 
         UiHarness.type(search, R.id.mSearch_int, "没有这篇文章");
         tap(search, search.findViewById(R.id.mSearch_sousuo));

@@ -37,6 +37,7 @@ import java.util.Map;
 import java.util.TreeMap;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -74,6 +75,7 @@ public class FindSearch_Activity extends BaseActivity {
      */
     private List<HomeArticlelist.DataBean> data = new ArrayList<>();
     private String request;
+    private Subscription searchSubscription;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -105,7 +107,7 @@ public class FindSearch_Activity extends BaseActivity {
                 Intent intent = new Intent(FindSearch_Activity.this, WebViewActivity.class);
                 intent.putExtra("toolbar_tv", "发现详情");
                 // The id of the tapped row's article goes into the detail page query string.
-                intent.putExtra("url", "https://www.clinic.example/h5/views/newDiscover/DiscoverInfo.html?tid=" + data.get(position).getId() + "&Sources=" + "3?from=app");
+                intent.putExtra("url", "https://www.clinic.example/h5/views/newDiscover/DiscoverInfo.html?tid=" + data.get(position).getId() + "&Sources=" + "3&from=app");
                 startActivity(intent);
             }
         });
@@ -120,7 +122,7 @@ public class FindSearch_Activity extends BaseActivity {
      */
     private void setmSearch(Map<String, String> map, final boolean isRefresh) {
         ApiService service = RxUtils.getInstance().retrofit.create(ApiService.class);
-        service.postHomeArticlelist(map)
+        searchSubscription = service.postHomeArticlelist(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
@@ -133,6 +135,7 @@ public class FindSearch_Activity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        ToastUtil.showShort(FindSearch_Activity.this, "网络异常，请稍后重试");
                     }
 
                     @Override
@@ -216,6 +219,14 @@ public class FindSearch_Activity extends BaseActivity {
                 break;
 
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (searchSubscription != null && !searchSubscription.isUnsubscribed()) {
+            searchSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
 
