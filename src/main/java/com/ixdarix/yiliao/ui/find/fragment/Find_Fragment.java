@@ -164,9 +164,11 @@ public class Find_Fragment extends BaseFragment2 {
             @Override
             public void convert(BaseRecyclerHolder baseRecyclerHolder, HomeDoctordata_Info.DataBean bean, int position, boolean isScrolling) {
                 baseRecyclerHolder.setText(R.id.tv_true_name, bean.getTrue_name());
-                // An empty title leaves whatever text tv_title already shows.
+                // An empty title clears the text tv_title shows.
                 if (!TextUtils.isEmpty(bean.getTitle())) {
                     baseRecyclerHolder.setText(R.id.tv_title, bean.getTitle());
+                } else {
+                    baseRecyclerHolder.setText(R.id.tv_title, "");
                 }
                 // The picture field is appended to the host as a path.
                 baseRecyclerHolder.setImageByUrl(R.id.iv_picture, "https://www.health-app.example" + bean.getPicture());
@@ -214,6 +216,8 @@ public class Find_Fragment extends BaseFragment2 {
                 //置顶只有第一个 ，图标
                 if (position == 0) {
                     baseRecyclerHolder.getView(R.id.iv_zjsp).setVisibility(View.VISIBLE);
+                } else {
+                    baseRecyclerHolder.getView(R.id.iv_zjsp).setVisibility(View.GONE);
                 }
                 baseRecyclerHolder.setText(R.id.tv_title, wenjiankang_info.getTitle());
                 baseRecyclerHolder.setText(R.id.tv_name, wenjiankang_info.getName());
@@ -269,6 +273,8 @@ public class Find_Fragment extends BaseFragment2 {
 
                     @Override
                     public void onError(Throwable e) {
+                        e.printStackTrace();
+                        onFailure(" 请求失败");
                     }
 
                     @Override
@@ -411,12 +417,14 @@ public class Find_Fragment extends BaseFragment2 {
                             if (articletitle_info.getData() != null && articletitle_info.getData().size() > 0) {
                                 articleTitles.addAll(articletitle_info.getData());
                             }
-                            String title1 = articleTitles.get(0).getTitle();
-                            String title2 = articleTitles.get(1).getTitle();
-                            String title3 = articleTitles.get(2).getTitle();
-                            tvTitle.setText(title1);
-                            tvTitle2.setText(title2);
-                            tvTitle3.setText(title3);
+                            if (articleTitles.size() >= 3) {
+                                String title1 = articleTitles.get(0).getTitle();
+                                String title2 = articleTitles.get(1).getTitle();
+                                String title3 = articleTitles.get(2).getTitle();
+                                tvTitle.setText(title1);
+                                tvTitle2.setText(title2);
+                                tvTitle3.setText(title3);
+                            }
                         }
                     }
                 });
@@ -506,7 +514,10 @@ public class Find_Fragment extends BaseFragment2 {
         timerTask = new TimerTask() {
             @Override
             public void run() {
-                handler.sendEmptyMessage(0);
+                Handler h = handler;
+                if (h != null) {
+                    h.sendEmptyMessage(0);
+                }
             }
         };
         // 延迟300ms开始,每隔3000ms执行一次
