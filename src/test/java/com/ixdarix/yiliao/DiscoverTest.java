@@ -62,7 +62,7 @@ public class DiscoverTest {
         assertFalse(page, page.contains("中医养生讲座本周六开讲"));
         Intent article = tap(main, row(articles, "早餐怎么吃更健康？营养师给出建议"));
         opens(article, WebViewActivity.class);
-        assertTrue(article.getStringExtra("url").contains("tid=3&"));
+        assertTrue(article.getStringExtra("url").endsWith("tid=3&Sources=3&from=app"));
     }
 
     @Test

@@ -111,7 +111,7 @@ public class Find_TabFragment extends BaseFragment2 {
             public void onItemClick(RecyclerView parent, View view, int position) {
                 Intent wv = new Intent(getActivity(), WebViewActivity.class);
                 wv.putExtra("toolbar_tv", "发现详情");
-                wv.putExtra("url", "https://www.app-host.example/h5/views/newDiscover/DiscoverInfo.html?tid="+data.get(position).getId()+"&Sources=3?from=app");
+                wv.putExtra("url", "https://www.app-host.example/h5/views/newDiscover/DiscoverInfo.html?tid="+data.get(position).getId()+"&Sources=3&from=app");
                 startActivity(wv);
             }
         });
@@ -155,6 +155,7 @@ public class Find_TabFragment extends BaseFragment2 {
 
                     @Override
                     public void onError(Throwable e) {
+                        Logger.e("postHomeGetads failed: " + e);
                     }
 
                     @Override
