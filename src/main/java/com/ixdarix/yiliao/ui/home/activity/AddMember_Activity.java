@@ -285,7 +285,7 @@ public class AddMember_Activity extends BaseActivity2 {
 
     /**
      * Posts to one endpoint per typeNumber; any other value posts nothing. Only code == 1 toasts
-     * and closes the screen. Other codes and errors leave it open with no message.
+     * and closes the screen. Other codes and errors leave it open; an error toasts.
      */
     public void setCommit(Map<String, String> map, int typeNumber) {
         switch (typeNumber) {
@@ -305,6 +305,7 @@ public class AddMember_Activity extends BaseActivity2 {
                             @Override
                             public void onError(Throwable e) {
                                 e.printStackTrace();
+                                ToastUtil.showShort(mActivity, "添加联系人失败");
                             }
 
                             @Override
@@ -331,6 +332,7 @@ public class AddMember_Activity extends BaseActivity2 {
                             @Override
                             public void onError(Throwable e) {
                                 e.printStackTrace();
+                                ToastUtil.showShort(mActivity, "添加联系人失败");
                             }
 
                             @Override
