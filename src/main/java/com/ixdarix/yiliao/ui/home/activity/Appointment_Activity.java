@@ -137,9 +137,11 @@ public class Appointment_Activity extends BaseActivity2 {
 
                             @Override
                             public void onError(Throwable e) {
-                                // A network failure only logs, so the list keeps whatever it
-                                // showed before.
+                                // A network failure hides the list and shows a toast, so results
+                                // that no longer match the chosen filter are not shown.
                                 e.printStackTrace();
+                                contentView.setVisibility(View.GONE);
+                                ToastUtil.showShort(Appointment_Activity.this, "网络异常，请稍后重试");
                             }
 
                             @Override
@@ -182,6 +184,8 @@ public class Appointment_Activity extends BaseActivity2 {
                             @Override
                             public void onError(Throwable e) {
                                 e.printStackTrace();
+                                contentView.setVisibility(View.GONE);
+                                ToastUtil.showShort(Appointment_Activity.this, "网络异常，请稍后重试");
                             }
 
                             @Override
