@@ -273,12 +273,13 @@ public class HomeSearch_Activity extends BaseActivity2 {
         mSearchInt.requestFocus();
         // The keyboard request waits 200 ms so the window can finish taking focus first. The task
         // runs on the Timer's own thread.
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 InputMethodManager inputManager = (InputMethodManager) HomeSearch_Activity.this.getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(mSearchInt, 0);
+                timer.cancel();
             }
         }, 200);
     }
