@@ -32,6 +32,7 @@ import java.util.Map;
 import java.util.TreeMap;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -177,6 +178,7 @@ public class Hospitallisting_Activity extends BaseActivity2 {
     }
 
     private int currentPage = 1;
+    private Subscription subscription;
 
     @Override
     protected void onResume() {
@@ -187,13 +189,24 @@ public class Hospitallisting_Activity extends BaseActivity2 {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
+
     private void initData(int hid, final boolean isRefresh) {
         Map<String, String> map = new TreeMap<>();
         map.put("hid", String.valueOf(hid));
         // The signature is computed over the sorted map holding only hid, before "sign" itself is
         // added.
         map.put("sign", Md5Util2.createSign(map));
-        RxUtils.getInstance().retrofit.create(ApiService.class)
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
+        subscription = RxUtils.getInstance().retrofit.create(ApiService.class)
                 .postCommonRecommsearch(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -207,6 +220,7 @@ public class Hospitallisting_Activity extends BaseActivity2 {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        ToastUtil.showShort(mActivity, "加载失败，请稍后重试");
                     }
 
                     @Override
