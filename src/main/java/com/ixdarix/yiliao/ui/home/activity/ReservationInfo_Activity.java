@@ -79,7 +79,7 @@ public class ReservationInfo_Activity extends BaseActivity2 {
     private void initGetIntent() {
         String json = getIntent().getStringExtra("GoPay");
         yuyYue_info = new Gson().fromJson(json, YuyYueXinxiInfo.class);
-        Logger.e("预约信息"+ yuyYue_info.toString());
+        Logger.e("预约信息"+ yuyYue_info);
 
         if (yuyYue_info != null) {
             askPrice.setText(yuyYue_info.getAsk_price()+"元");
