@@ -147,7 +147,7 @@ public class HomeTest {
 
         Intent article = tap(main, row(all, "社区卫生服务中心开放日"));
         opens(article, WebViewActivity.class);
-        assertTrue(article.getStringExtra("url").contains("tid=12&"));
+        assertTrue(article.getStringExtra("url").endsWith("tid=12&Sources=3&from=app"));
     }
 
     @Test

@@ -111,7 +111,7 @@ public class HomeTab_Fragment extends BaseFragment2 {
                 intent.putExtra("toolbar_tv", "发现详情");
                 // `position` indexes `data`, the same list instance the adapter was built with, so
                 // the id comes from the item that was tapped.
-                intent.putExtra("url", "https://www.health-app.example/h5/views/newDiscover/DiscoverInfo.html?tid=" + data.get(position).getId() + "&Sources=3?from=app");
+                intent.putExtra("url", "https://www.health-app.example/h5/views/newDiscover/DiscoverInfo.html?tid=" + data.get(position).getId() + "&Sources=3&from=app");
                 startActivity(intent);
             }
         });
@@ -150,7 +150,7 @@ public class HomeTab_Fragment extends BaseFragment2 {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Logger.e("底部首页列表" + e);
                     }
 
                     @Override
