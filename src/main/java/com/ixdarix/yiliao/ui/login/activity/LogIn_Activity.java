@@ -64,6 +64,7 @@ public class LogIn_Activity extends BaseActivity2 {
     LinearLayout mLoginXieyi;
     @BindView(R.id.mLogin_weixin)
     LinearLayout mLoginWeixin;
+    private TimeCount time;
 
     @Override
     public int getLayoutId() {
@@ -110,6 +111,7 @@ public class LogIn_Activity extends BaseActivity2 {
                     OkHttp3Utlis.getIntance().postOkhttp("https://www.medapp.example/mobile/Alidayu/sendSMS", param, new Callback() {
                         @Override
                         public void onFailure(Call call, IOException e) {
+                            showNetworkError();
                         }
 
                         @Override
@@ -133,7 +135,7 @@ public class LogIn_Activity extends BaseActivity2 {
                             }
                         }
                     });
-                    TimeCount time = new TimeCount(60000, 1000);
+                    time = new TimeCount(60000, 1000);
                     time.start();
                 }
                 break;
@@ -151,6 +153,7 @@ public class LogIn_Activity extends BaseActivity2 {
                         OkHttp3Utlis.getIntance().postOkhttp("https://www.medapp.example/mobile/common/login", param, new Callback() {
                             @Override
                             public void onFailure(Call call, IOException e) {
+                                showNetworkError();
                             }
 
                             @Override
@@ -250,6 +253,15 @@ public class LogIn_Activity extends BaseActivity2 {
         UMShareAPI.get(this).getPlatformInfo(this, platform, authListener);
     }
 
+    private void showNetworkError() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                ToastUtil.showShort(LogIn_Activity.this, "网络连接失败");
+            }
+        });
+    }
+
     //授权
     UMAuthListener authListener = new UMAuthListener() {
         private String image_url;
@@ -288,7 +300,7 @@ public class LogIn_Activity extends BaseActivity2 {
             OkHttp3Utlis.getIntance().getOkHttp("https://www.medapp.example/mobile/Common/wxauthorization", param, new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-
+                    showNetworkError();
                 }
 
                 @Override
@@ -394,6 +406,9 @@ public class LogIn_Activity extends BaseActivity2 {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (time != null) {
+            time.cancel();
+        }
         UMShareAPI.get(this).release();
     }
 
