@@ -57,7 +57,13 @@ public class SendAMessageActivity extends BaseActivity2 {
         EMConversation conversation = EMClient.getInstance().chatManager().getConversation(userId);
         String me = EMClient.getInstance().getCurrentUser();
         adapter.clear();
+        if (conversation == null) {
+            return;
+        }
         for (EMMessage message : conversation.getAllMessages()) {
+            if (!(message.getBody() instanceof EMTextMessageBody)) {
+                continue;
+            }
             String who = TextUtils.equals(me, message.getFrom()) ? "我" : doctorname;
             adapter.add(who + "：" + ((EMTextMessageBody) message.getBody()).getMessage());
         }
