@@ -20,6 +20,7 @@ import com.ixdarix.yiliao.util.rx.ApiService;
 import com.ixdarix.yiliao.util.rx.RxUtils;
 import com.ixdarix.yiliao.util.rx.bean.MymessageVisitlisInfo;
 import com.ixdarix.yiliao.widget.diver.CustomDecoration;
+import com.ixdarix.yiliao.util.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -27,6 +28,7 @@ import java.util.List;
 
 import retrofit2.Retrofit;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -43,6 +45,7 @@ public class PersonnelSelection2_Activity extends BaseActivity2 {
     RecyclerView mMemberRv;
     private BaseRecyclerAdapter<MymessageVisitlisInfo.DataBean> adapter;
     private List<MymessageVisitlisInfo.DataBean> memberList = new ArrayList<>();
+    private Subscription mSubscription;
 
 
     @Override
@@ -78,6 +81,14 @@ public class PersonnelSelection2_Activity extends BaseActivity2 {
         initPost();
     }
 
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (mSubscription != null && !mSubscription.isUnsubscribed()) {
+            mSubscription.unsubscribe();
+        }
+    }
+
     /**
      * The adapter is built here. onNext calls notifyDataSetChanged on it, so it must exist before
      * the first response arrives.
@@ -108,7 +119,7 @@ public class PersonnelSelection2_Activity extends BaseActivity2 {
 
         // The request runs on the io scheduler and results arrive on the main thread, so onNext
         // can change views directly.
-        apiService.postMymessageVisitlis(map)
+        mSubscription = apiService.postMymessageVisitlis(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
@@ -122,6 +133,7 @@ public class PersonnelSelection2_Activity extends BaseActivity2 {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        ToastUtil.showShort(mActivity, "加载失败，请稍后重试");
                     }
 
                     @Override
