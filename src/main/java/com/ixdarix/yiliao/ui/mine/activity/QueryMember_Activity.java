@@ -202,6 +202,7 @@ public class QueryMember_Activity extends BaseActivity2 {
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
+                ToastUtil.showShort(mActivity, "删除失败");
             }
 
             @Override
