@@ -113,6 +113,9 @@ public class Registraion_Fragment extends BaseFragment2 {
             public void onError(Throwable e) {
                 // On failure the views keep whatever they showed before.
                 e.printStackTrace();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "加载失败，请稍后重试", Toast.LENGTH_SHORT).show();
+                }
             }
 
             @Override
