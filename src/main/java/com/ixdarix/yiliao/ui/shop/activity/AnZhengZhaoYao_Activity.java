@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -96,6 +97,7 @@ public class AnZhengZhaoYao_Activity extends BaseActivity2 {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        Toast.makeText(AnZhengZhaoYao_Activity.this, "加载失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
