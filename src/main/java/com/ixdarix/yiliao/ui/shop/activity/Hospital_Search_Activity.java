@@ -31,6 +31,7 @@ import java.util.Map;
 import java.util.TreeMap;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -94,6 +95,7 @@ public class Hospital_Search_Activity extends BaseActivity2
      * the adapter always reads this same list.
      */
     private List<HomeHomegoods_Info.DataBean>data=new ArrayList<>();
+    private Subscription subscription;
     private void initAdapter()
     {
         adapter = new BaseRecyclerAdapter<HomeHomegoods_Info.DataBean>(this,data,R.layout.adapter_item_hospitaldoctor) {
@@ -133,7 +135,7 @@ public class Hospital_Search_Activity extends BaseActivity2
     private void setmSearch(Map<String, String> map, final boolean isClear)
     {
 
-        RxUtils.getInstance().retrofit.create(ApiService.class)
+        subscription = RxUtils.getInstance().retrofit.create(ApiService.class)
                 .postHomeHomegoods(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -189,6 +191,16 @@ public class Hospital_Search_Activity extends BaseActivity2
                     }
                 });
 
+    }
+
+    @Override
+    public void onDestroy()
+    {
+        if (subscription != null)
+        {
+            subscription.unsubscribe();
+        }
+        super.onDestroy();
     }
     @OnClick({R.id.mSearch_int, R.id.mSearch_clean, R.id.mSearch_sousuo})
     public void onViewClicked(View view) {
