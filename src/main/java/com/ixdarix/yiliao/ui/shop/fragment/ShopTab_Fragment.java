@@ -17,6 +17,7 @@ import com.ixdarix.yiliao.aa.BaseFragment2;
 import com.ixdarix.yiliao.base.BaseRecyclerAdapter;
 import com.ixdarix.yiliao.base.BaseRecyclerHolder;
 import com.ixdarix.yiliao.ui.activity.detail.activity.Detail_Activity;
+import com.ixdarix.yiliao.ui.login.activity.LogIn_Activity;
 import com.ixdarix.yiliao.util.CheckDecimalPointUtils;
 import com.ixdarix.yiliao.util.Md5Util2;
 import com.ixdarix.yiliao.util.ToastUtil;
@@ -179,10 +180,10 @@ public class ShopTab_Fragment extends BaseFragment2 {
 
                     }
 
-                    // Failures are ignored. The list stays as it was.
+                    // On failure the list stays as it was and a toast is shown.
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtil.showShort(getActivity(), "加载失败，请检查网络");
                     }
 
                     @Override
@@ -213,8 +214,13 @@ public class ShopTab_Fragment extends BaseFragment2 {
 
     private void setBuyShop(int id, final LinearLayout view, final String pic)
     {
+        // With no uid stored in Hawk, the login screen opens instead, as on the product page.
+        if (Hawk.get("uid", 0) == 0) {
+            startAct(LogIn_Activity.class);
+            return;
+        }
         Map<String, String> params = new TreeMap<>();
-        // If no uid is stored in Hawk, it falls back to 0. Each tap adds a quantity of 1.
+        // Each tap adds a quantity of 1.
         params.put("uid", Hawk.get("uid", 0)+"");
         params.put("gid", id+"");
         params.put("num", "1");
@@ -234,6 +240,7 @@ public class ShopTab_Fragment extends BaseFragment2 {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        ToastUtil.showShort(getActivity(), "加入购物车失败，请检查网络");
                     }
 
                     @Override
