@@ -28,6 +28,7 @@ import java.util.Map;
 import java.util.TreeMap;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -48,6 +49,7 @@ public class AddBankcard2Activity extends BaseActivity2 {
     public static AddBankcard2Activity intance;
     private String card;
     private String cardname;
+    private Subscription subscription;
 
     @Override
     public int getLayoutId() {
@@ -91,6 +93,17 @@ public class AddBankcard2Activity extends BaseActivity2 {
         initGetIntent();
     }
 
+    @Override
+    public void onDestroy() {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
+        if (intance == this) {
+            intance = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Without a bundle, card and cardname stay null, and card is then sent as null in the request.
      */
@@ -122,7 +135,10 @@ public class AddBankcard2Activity extends BaseActivity2 {
             map.put("sign", Md5Util2.createSign(map));
             // The request runs on an IO thread and the callbacks on the main thread, where the
             // toasts and screen changes below must happen.
-            RxUtils.getInstance().retrofit.create(ApiService.class).postUserbankCodecard(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).unsubscribeOn(Schedulers.io()).subscribe(new Subscriber<UserbankCodecardInfo>() {
+            if (subscription != null && !subscription.isUnsubscribed()) {
+                subscription.unsubscribe();
+            }
+            subscription = RxUtils.getInstance().retrofit.create(ApiService.class).postUserbankCodecard(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).unsubscribeOn(Schedulers.io()).subscribe(new Subscriber<UserbankCodecardInfo>() {
                 @Override
                 public void onCompleted() {
 
@@ -130,7 +146,8 @@ public class AddBankcard2Activity extends BaseActivity2 {
 
                 @Override
                 public void onError(Throwable e) {
-
+                    Logger.e("绑卡银行信息第三步失败" + e);
+                    ToastUtil.showShort(mActivity, "网络异常，请稍后重试");
                 }
 
                 @Override
