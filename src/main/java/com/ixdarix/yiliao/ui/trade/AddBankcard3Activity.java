@@ -152,7 +152,11 @@ public class AddBankcard3Activity extends BaseActivity2 {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (timeCount != null) {
+                            timeCount.cancel();
+                            timeCount.onFinish();
+                        }
+                        ToastUtil.showShort(mActivity,"验证码发送失败，请重试");
                     }
 
                     @Override
@@ -198,7 +202,11 @@ public class AddBankcard3Activity extends BaseActivity2 {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (timeCount != null) {
+                            timeCount.cancel();
+                            timeCount.onFinish();
+                        }
+                        ToastUtil.showShort(mActivity,"验证码发送失败，请重试");
                     }
 
                     @Override
@@ -232,7 +240,7 @@ public class AddBankcard3Activity extends BaseActivity2 {
 
                         @Override
                         public void onError(Throwable e) {
-
+                            ToastUtil.showShort(mActivity,"网络异常，请稍后重试");
                         }
 
                         @Override
