@@ -86,7 +86,7 @@ public class AddBankcardActivity extends BaseActivity2 {
 
             @Override
             public void afterTextChanged(final Editable s) {
-                if(length == 9){
+                if(length >= 9){
                     llCard.setVisibility(View.VISIBLE);
                     Map<String,String> map=new TreeMap<>();
                     map.put("cnumber",s+"");
@@ -100,7 +100,8 @@ public class AddBankcardActivity extends BaseActivity2 {
 
                                 @Override
                                 public void onError(Throwable e) {
-
+                                    mark = 0;
+                                    llCard.setVisibility(View.INVISIBLE);
                                 }
 
                                 @Override
@@ -115,6 +116,7 @@ public class AddBankcardActivity extends BaseActivity2 {
                                         tvCardname.setText(name+state+"");
                                         mark = dataBean.getMark();
                                     } else {
+                                        mark = 0;
                                         llCard.setVisibility(View.INVISIBLE);
                                     }
 
@@ -156,6 +158,14 @@ public class AddBankcardActivity extends BaseActivity2 {
     @Override
     public void initData() {
         intance=this;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (intance == this) {
+            intance = null;
+        }
     }
 
 

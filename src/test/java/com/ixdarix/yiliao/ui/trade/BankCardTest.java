@@ -80,6 +80,9 @@ public class BankCardTest {
         AddBankcardActivity other = addCard("6222600060000000001"); // 交通银行: not a partner
         click(other, R.id.bt_next);
         assertEquals("该银行不支持，请查看合作银行", toast());
+        type(other, R.id.et_card, cardNumber(phone)); // a partner's whole number pasted over it
+        settle();
+        assertEquals("工商银行储蓄卡", text(other, R.id.tv_cardname));
 
         String number = cardNumber(phone);
         post("mobile/userbank/code_card", "id", uid, "cnumber", number, "tel", "13700000000"); // the bank knows another phone
