@@ -42,7 +42,7 @@ public class CashierInputFilter implements InputFilter {
             if(!matcher.matches()){
                 return "";
             }else{
-                if(POINTER.equals(src)){//已经存在小数点 不能再输入小数点
+                if(POINTER.equals(sourceText)){//已经存在小数点 不能再输入小数点
                     return "";
                 }
                 int index = destText.indexOf(POINTER);
@@ -55,7 +55,7 @@ public class CashierInputFilter implements InputFilter {
             if(!matcher.matches()){
                 return "";
             }else{
-                if(POINTER.equals(src) && TextUtils.isEmpty(destText)){
+                if(POINTER.equals(sourceText) && TextUtils.isEmpty(destText)){
                     return "";
                 }else if(ZERO.equals(destText) && !POINTER.equals(sourceText)){//已有单个0时，只允许输入小数点
                     return "";
@@ -63,10 +63,15 @@ public class CashierInputFilter implements InputFilter {
             }
         }
         //超过最大值时不接受输入
-        Double sumText = Double.parseDouble(destText + sourceText);
+        Double sumText;
+        try {
+            sumText = Double.parseDouble(destText.substring(0, dstart) + sourceText + destText.substring(dend));
+        } catch (NumberFormatException e) {
+            return dest.subSequence(dstart, dend);
+        }
         if (sumText > MAX_VALUE) {
             return dest.subSequence(dstart, dend);
         }
-        return dest.subSequence(dstart, dend) + sourceText;
+        return null;
     }
 }

@@ -2,6 +2,7 @@ package com.ixdarix.yiliao.ui.trade;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.PaidAlipay;
@@ -227,6 +228,8 @@ public class WalletTest {
         assertEquals("可用余额不足 500.00元", text(d, R.id.tv_moneymessage));
         type(d, R.id.et_money, "5");
         assertEquals("最小提现金额为10.00元", text(d, R.id.tv_moneymessage));
+        ((EditText) d.findViewById(R.id.et_money)).getText().replace(0, 1, "80"); // typed over the selected amount
+        assertEquals("80", text(d, R.id.et_money));
         type(d, R.id.et_money, "60");
         assertEquals("可用余额 100.00元", text(d, R.id.tv_moneymessage));
         click(d, R.id.bt_next);
