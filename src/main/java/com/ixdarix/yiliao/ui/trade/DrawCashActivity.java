@@ -240,7 +240,7 @@ public class DrawCashActivity extends BaseActivity2 {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtil.showShort(mActivity, "获取银行卡列表失败");
                     }
 
                     @Override
@@ -278,7 +278,7 @@ public class DrawCashActivity extends BaseActivity2 {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtil.showShort(mActivity, "提现参数获取失败，请稍后重试");
                     }
 
                     @SuppressLint("ResourceAsColor")
@@ -387,7 +387,7 @@ public class DrawCashActivity extends BaseActivity2 {
 
                                                     @Override
                                                     public void onError(Throwable e) {
-
+                                                        ToastUtil.showShort(mActivity, "网络异常，请稍后重试");
                                                     }
 
                                                     @Override
@@ -484,7 +484,7 @@ public class DrawCashActivity extends BaseActivity2 {
 
                                     @Override
                                     public void onError(Throwable e) {
-
+                                        ToastUtil.showShort(mActivity, "网络异常，请稍后重试");
                                     }
 
                                     @Override
