@@ -45,6 +45,14 @@ public class InvestPassword2Activity extends BaseActivity2 {
         initRuanjianpan();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (intance == this) {
+            intance = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * 软件盘
      */
@@ -52,12 +60,13 @@ public class InvestPassword2Activity extends BaseActivity2 {
         pwdInputview.setFocusable(true);
         pwdInputview.setFocusableInTouchMode(true);
         pwdInputview.requestFocus();
-        Timer keyTimer = new Timer();
+        final Timer keyTimer = new Timer();
         keyTimer.schedule(new TimerTask() {
             @Override
             public void run() {
                 InputMethodManager inputManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(pwdInputview, 0);
+                keyTimer.cancel();
             }
         }, 200);
     }
