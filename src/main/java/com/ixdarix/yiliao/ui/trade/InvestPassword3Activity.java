@@ -6,6 +6,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -75,12 +76,13 @@ public class InvestPassword3Activity extends BaseActivity2 {
         pwdInputview.setFocusable(true);
         pwdInputview.setFocusableInTouchMode(true);
         pwdInputview.requestFocus();
-        Timer keyTimer = new Timer();
+        final Timer keyTimer = new Timer();
         keyTimer.schedule(new TimerTask() {
             @Override
             public void run() {
                 InputMethodManager inputManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(pwdInputview, 0);
+                keyTimer.cancel();
             }
         }, 200);
     }
@@ -117,6 +119,8 @@ public class InvestPassword3Activity extends BaseActivity2 {
 
                                     @Override
                                     public void onError(Throwable e) {
+                                        Logger.e("设置支付密码失败" + e);
+                                        Toast.makeText(InvestPassword3Activity.this, "设置交易密码失败", Toast.LENGTH_SHORT).show();
                                     }
 
                                     @Override
