@@ -104,14 +104,14 @@ public class InvestPasswordActivity extends BaseActivity2 {
 
         @Override
         public void onTick(long millisUntilFinished) {
-            llSendsms.setClickable(false);
+            tvSendsms.setClickable(false);
             tvSendsms.setText(millisUntilFinished / 1000 + "s后重发");
             tvSendsms.setTextColor(getResources().getColor(R.color.gray_c1));
         }
 
         @Override
         public void onFinish() {
-            llSendsms.setClickable(true);
+            tvSendsms.setClickable(true);
             tvSendsms.setText("获取验证码");
             tvSendsms.setTextColor(getResources().getColor(R.color.blue_51));
         }
@@ -123,6 +123,9 @@ public class InvestPasswordActivity extends BaseActivity2 {
         super.onDestroy();
         if (timeCount != null) {
             timeCount.cancel();
+        }
+        if (intance == this) {
+            intance = null;
         }
     }
 
@@ -141,6 +144,10 @@ public class InvestPasswordActivity extends BaseActivity2 {
     }
 
     private void sendSms() {
+        tvSendsms.setClickable(false);
+        if (timeCount != null) {
+            timeCount.cancel();
+        }
         Map<String, String> map = new TreeMap<>();
         map.put("telphone", phone);
         String sign = Md5Util2.createSign(map);
@@ -157,7 +164,11 @@ public class InvestPasswordActivity extends BaseActivity2 {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtil.showShort(mActivity, "验证码发送失败");
+                        if (timeCount != null) {
+                            timeCount.cancel();
+                            timeCount.onFinish();
+                        }
                     }
 
                     @Override
