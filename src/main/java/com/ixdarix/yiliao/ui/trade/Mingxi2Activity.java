@@ -3,6 +3,7 @@ package com.ixdarix.yiliao.ui.trade;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -102,6 +103,7 @@ public class Mingxi2Activity extends BaseActivity2 {
 
                     @Override
                     public void onError(Throwable e) {
+                        Toast.makeText(Mingxi2Activity.this, "加载失败，请重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
