@@ -20,6 +20,7 @@ import com.ixdarix.yiliao.util.rx.RxUtils;
 import com.ixdarix.yiliao.util.rx.UserbankUserdetailedInfo;
 import com.ixdarix.yiliao.widget.EndLessOnScrollListener;
 import com.ixdarix.yiliao.widget.diver.CustomDecoration;
+import com.ixdarix.yiliao.util.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,10 +44,17 @@ public class MingxiActivity extends BaseActivity2 {
      * currPage stays 1 in this class. The scroll listener compares against it only to skip page 1.
      */
     private int currPage = 1;
+    private Handler mHandler = new Handler();
 
     @Override
     public int getLayoutId() {
         return R.layout.activity_mingxi;
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
@@ -86,6 +94,7 @@ public class MingxiActivity extends BaseActivity2 {
 
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtil.showShort(mActivity, "加载失败，请重试");
                     }
 
                     @Override
@@ -144,7 +153,7 @@ public class MingxiActivity extends BaseActivity2 {
                 if (currPage != currentPage) {
                     // The next page loads after a one-second delay on a Handler bound to the
                     // calling thread's looper. Fetched rows are appended (clear = false).
-                    new Handler().postDelayed(new Runnable() {
+                    mHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             iniitPost(false, currentPage);
