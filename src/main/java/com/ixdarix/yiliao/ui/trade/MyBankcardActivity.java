@@ -19,6 +19,7 @@ import com.ixdarix.yiliao.util.Md5Util2;
 import com.ixdarix.yiliao.util.rx.ApiService;
 import com.ixdarix.yiliao.util.rx.RxUtils;
 import com.ixdarix.yiliao.util.rx.bean.UserbankMybankcardInfo;
+import com.ixdarix.yiliao.util.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,7 +62,7 @@ public class MyBankcardActivity extends BaseActivity2 {
 
     @Override
     public void initData() {
-        // Static handle to this screen. It is set on every initData and never cleared here.
+        // Static handle to this screen. It is set on every initData and cleared in onDestroy.
         intance=this;
         initAdapter();
     }
@@ -72,6 +73,14 @@ public class MyBankcardActivity extends BaseActivity2 {
         // The list is reloaded every time the screen comes back to the front, so cards added or
         // unbound on other screens show up.
         initUserbankMybankcardt(true);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (intance == this) {
+            intance = null;
+        }
+        super.onDestroy();
     }
 
 
@@ -96,7 +105,7 @@ public class MyBankcardActivity extends BaseActivity2 {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtil.showShort(mActivity, "获取银行卡列表失败");
                     }
 
                     @Override
