@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -66,6 +67,14 @@ public class MyBankcardXQActivity extends BaseActivity2 {
     public void initData() {
         intanse=this;
         initGetIntent();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (intanse == this) {
+            intanse = null;
+        }
+        super.onDestroy();
     }
 
 
@@ -134,7 +143,8 @@ public class MyBankcardXQActivity extends BaseActivity2 {
 
                                                 @Override
                                                 public void onError(Throwable e) {
-
+                                                    Logger.e("患者解绑银行卡失败 " + e);
+                                                    Toast.makeText(mActivity, "解绑失败，请稍后重试", Toast.LENGTH_SHORT).show();
                                                 }
 
                                                 @Override
