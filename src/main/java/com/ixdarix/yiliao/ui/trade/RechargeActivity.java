@@ -52,8 +52,8 @@ import rx.schedulers.Schedulers;
 public class RechargeActivity extends BaseActivity2 {
 
     /**
-     * Set to the most recent instance in initData. The shown code never clears it, so it still
-     * points at this activity after onDestroy.
+     * Set to the most recent instance in initData. onDestroy clears it while it still points at
+     * this activity.
      */
     public static RechargeActivity intanse;
 
@@ -339,6 +339,7 @@ public class RechargeActivity extends BaseActivity2 {
 
                                         @Override
                                         public void onError(Throwable e) {
+                                            ToastUtil.showShort(mActivity, "异常" + e.getMessage());
                                         }
 
                                         @Override
@@ -388,6 +389,7 @@ public class RechargeActivity extends BaseActivity2 {
 
                                                                     @Override
                                                                     public void onError(Throwable e) {
+                                                                        ToastUtil.showShort(mActivity, "异常" + e.getMessage());
                                                                     }
 
                                                                     @Override
@@ -428,6 +430,7 @@ public class RechargeActivity extends BaseActivity2 {
 
                                                                     @Override
                                                                     public void onError(Throwable e) {
+                                                                        ToastUtil.showShort(mActivity, "异常" + e.getMessage());
                                                                     }
 
                                                                     @Override
@@ -479,6 +482,7 @@ public class RechargeActivity extends BaseActivity2 {
 
                                         @Override
                                         public void onError(Throwable e) {
+                                            ToastUtil.showShort(mActivity, "异常" + e.getMessage());
                                         }
 
                                         @Override
@@ -504,6 +508,7 @@ public class RechargeActivity extends BaseActivity2 {
                                                             @Override
                                                             public void onError(Throwable e) {
                                                                 e.printStackTrace();
+                                                                ToastUtil.showShort(mActivity, "异常" + e.getMessage());
                                                             }
 
                                                             @Override
@@ -556,6 +561,7 @@ public class RechargeActivity extends BaseActivity2 {
 
                                         @Override
                                         public void onError(Throwable e) {
+                                            ToastUtil.showShort(mActivity, "异常" + e.getMessage());
                                         }
 
                                         @Override
@@ -679,6 +685,9 @@ public class RechargeActivity extends BaseActivity2 {
         // timer held in the field is cancelled.
         if (timeCount != null) {
             timeCount.cancel();// 取消
+        }
+        if (intanse == this) {
+            intanse = null;
         }
     }
 }
