@@ -3,6 +3,7 @@ package com.ixdarix.yiliao.ui.trade;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -119,7 +120,7 @@ public class SelectYinhangCardActivty extends BaseActivity2 {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(mActivity, "合作银行加载失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
