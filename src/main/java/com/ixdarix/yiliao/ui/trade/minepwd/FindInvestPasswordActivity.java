@@ -68,6 +68,14 @@ public class FindInvestPasswordActivity extends BaseActivity2 {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (intance == this) {
+            intance = null;
+        }
+    }
+
 
     @OnClick({R.id.bt_next, R.id.tv_sendsms})
     public void onViewClicked(View view) {
@@ -103,7 +111,7 @@ public class FindInvestPasswordActivity extends BaseActivity2 {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtil.showShort(mActivity, "网络异常，请稍后重试");
                     }
 
                     @Override
@@ -140,7 +148,11 @@ public class FindInvestPasswordActivity extends BaseActivity2 {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtil.showShort(mActivity, "网络异常，请稍后重试");
+                        if (timeCount != null) {
+                            timeCount.cancel();
+                            timeCount.onFinish();
+                        }
                     }
 
                     @Override
