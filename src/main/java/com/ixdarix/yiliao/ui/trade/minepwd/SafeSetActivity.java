@@ -2,6 +2,7 @@ package com.ixdarix.yiliao.ui.trade.minepwd;
 
 import android.view.View;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -79,7 +80,8 @@ public class SafeSetActivity extends BaseActivity2 {
 
                             @Override
                             public void onError(Throwable e) {
-
+                                Logger.e("是否设置交易密码请求失败" + e);
+                                Toast.makeText(mActivity, "请求失败，请稍后重试", Toast.LENGTH_SHORT).show();
                             }
 
                             @Override
