@@ -59,12 +59,14 @@ public class SetInvestPasswordActivity extends BaseActivity2 {
         pwdInputview.setFocusable(true);
         pwdInputview.setFocusableInTouchMode(true);
         pwdInputview.requestFocus();
-        new Timer().schedule(new TimerTask() {
+        final Timer keyTimer = new Timer();
+        keyTimer.schedule(new TimerTask() {
             @Override
             public void run() {
                 InputMethodManager inputManager =
                         (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(pwdInputview, 0);
+                keyTimer.cancel();
             }
 
         }, 200);
@@ -111,7 +113,8 @@ public class SetInvestPasswordActivity extends BaseActivity2 {
 
                                     @Override
                                     public void onError(Throwable e) {
-
+                                        Logger.e("检验交易密码失败" + e);
+                                        ToastUtil.showShort(mActivity, "网络异常，请稍后重试");
                                     }
 
                                     @Override
@@ -154,6 +157,14 @@ public class SetInvestPasswordActivity extends BaseActivity2 {
     @Override
     public void initData() {
         intance = this;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (intance == this) {
+            intance = null;
+        }
     }
 
 
