@@ -100,6 +100,9 @@ public class SetInvestPasswordUpadteActivity extends BaseActivity2 {
                     @Override
                     public void onError(Throwable e) {
                         Logger.e("修改交易密码异常");
+                        password = null;
+                        tvTip.setText("请输入新的6位交易密码");
+                        ToastUtil.showShort(mActivity, "修改交易密码失败，请重试");
                     }
 
                     @Override
