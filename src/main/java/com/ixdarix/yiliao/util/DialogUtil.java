@@ -16,6 +16,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.orhanobut.hawk.Hawk;
 import com.orhanobut.logger.Logger;
@@ -372,7 +373,8 @@ public class DialogUtil {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Logger.e("我的银行卡列表获取失败" + e);
+                        Toast.makeText(context1, "获取银行卡列表失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -386,7 +388,9 @@ public class DialogUtil {
                                 list.addAll(info.getData());
                             }
                         }
-                        adapter.notifyDataSetChanged();
+                        if (adapter != null) {
+                            adapter.notifyDataSetChanged();
+                        }
                     }
                 });
         adapter = new BaseRecyclerAdapter<UserbankMybankcardInfo.DataBean>(context1, list, R.layout.adapter_item_mypayfangshi) {
@@ -396,6 +400,15 @@ public class DialogUtil {
                 helper.setImageByUrl(R.id.iv_img,"https://www.healthapp.example"+bean.getImg());
             }
         };
+        final BaseRecyclerAdapter<UserbankMybankcardInfo.DataBean> currentAdapter = adapter;
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialogInterface) {
+                if (adapter == currentAdapter) {
+                    adapter = null;
+                }
+            }
+        });
         rvList.setLayoutManager(new LinearLayoutManager(context1));
         rvList.setAdapter(adapter);
         adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
