@@ -106,7 +106,7 @@ public class HomeTest {
         ViewFlipper headlines = main.findViewById(R.id.nHome_viewFlipper);
         Intent headline = tap(main, withText(headlines, "久坐办公族的护眼小妙招"));
         opens(headline, WebViewActivity.class);
-        assertTrue(headline.getStringExtra("url").contains("tid=4&"));
+        assertTrue(headline.getStringExtra("url").endsWith("tid=4&Sources=3&from=app"));
 
         Intent booking = tap(main, main.findViewById(R.id.nHome_appointment));
         opens(booking, Appointment_Activity.class);

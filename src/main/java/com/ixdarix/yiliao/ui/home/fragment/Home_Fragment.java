@@ -875,7 +875,7 @@ public class Home_Fragment extends BaseFragment2 {
                                             intent.putExtra("toolbar_tv", "发现详情");
                                             // The title's id becomes the tid query parameter of
                                             // the detail page.
-                                            intent.putExtra("url", "https://www.healthapp.example/h5/views/newDiscover/DiscoverInfo.html?tid=" + dataBean.getId() + "&Sources=3?from=app");
+                                            intent.putExtra("url", "https://www.healthapp.example/h5/views/newDiscover/DiscoverInfo.html?tid=" + dataBean.getId() + "&Sources=3&from=app");
                                             startActivity(intent);
                                         }
                                     });
@@ -889,7 +889,7 @@ public class Home_Fragment extends BaseFragment2 {
                                             public void onClick(View v) {
                                                 Intent intent = new Intent(getActivity(), WebViewActivity.class);
                                                 intent.putExtra("toolbar_tv", "发现详情");
-                                                intent.putExtra("url", "https://www.healthapp.example/h5/views/newDiscover/DiscoverInfo.html?tid=" + dataBean1.getId() + "&Sources=3?from=app");
+                                                intent.putExtra("url", "https://www.healthapp.example/h5/views/newDiscover/DiscoverInfo.html?tid=" + dataBean1.getId() + "&Sources=3&from=app");
                                                 startActivity(intent);
                                             }
                                         });
