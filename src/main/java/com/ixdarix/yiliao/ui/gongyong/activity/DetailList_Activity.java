@@ -380,6 +380,7 @@ public class DetailList_Activity extends BaseActivity2 {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        ToastUtil.showShort(DetailList_Activity.this, "加入购物车失败，请检查网络");
                     }
 
                     @Override
