@@ -42,6 +42,7 @@ import java.util.Map;
 import java.util.TreeMap;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -165,6 +166,7 @@ public class PharmacyList_Activity extends BaseActivity2 {
     private BaseRecyclerAdapter<StoreGoodslist_Info.DataBean> adapter;
     //商品数据列表
     private List<StoreGoodslist_Info.DataBean> data = new ArrayList<>();
+    private Subscription yaoSubscription;
     //请求参数
     Map<String, String> requestParams;
     //购物车商品种类数
@@ -322,9 +324,12 @@ public class PharmacyList_Activity extends BaseActivity2 {
 
     //请求网络
     private void setYao(Map<String, String> params, final boolean isRefresh) {
+        if (yaoSubscription != null) {
+            yaoSubscription.unsubscribe();
+        }
         // Results are observed on the main thread, so onNext can touch views and the adapter
         // directly.
-        RxUtils.getInstance().retrofit.create(ApiService.class).postStoreGoodslist(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        yaoSubscription = RxUtils.getInstance().retrofit.create(ApiService.class).postStoreGoodslist(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io()).subscribe(new Subscriber<StoreGoodslist_Info>() {
             @Override
             public void onCompleted() {
@@ -443,6 +448,7 @@ public class PharmacyList_Activity extends BaseActivity2 {
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
+                ToastUtil.showShort(PharmacyList_Activity.this, "加入购物车失败，请检查网络");
             }
 
             @Override
@@ -555,5 +561,13 @@ public class PharmacyList_Activity extends BaseActivity2 {
                 openAct(intent1, WebViewActivity.class, null);
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (yaoSubscription != null) {
+            yaoSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 }
