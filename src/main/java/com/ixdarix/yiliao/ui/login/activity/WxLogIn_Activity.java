@@ -21,6 +21,7 @@ import com.ixdarix.yiliao.base.BaseActivity;
 import com.ixdarix.yiliao.bean.Wxauthorization_Info;
 import com.ixdarix.yiliao.ui.Main_Activity;
 import com.ixdarix.yiliao.util.OkHttp3Utlis;
+import com.ixdarix.yiliao.util.ToastUtil;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -51,6 +52,7 @@ public class WxLogIn_Activity extends BaseActivity {
     private String iconurl;
     private int uids;
     private IWXAPI api;
+    private TimeCount time;
 
 
     @Override
@@ -97,7 +99,7 @@ public class WxLogIn_Activity extends BaseActivity {
                 OkHttp3Utlis.getIntance().postOkhttp("https://www.medical-app.example/mobile/Alidayu/sendSMS", params, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
-
+                        showNetworkError();
                     }
 
                     @Override
@@ -108,7 +110,7 @@ public class WxLogIn_Activity extends BaseActivity {
                     }
                 });
                 //初始化倒计时
-                TimeCount time = new TimeCount(60000, 1000);//构造倒计时对象
+                time = new TimeCount(60000, 1000);//构造倒计时对象
                 //开启倒计时
                 time.start();
                 break;
@@ -126,7 +128,7 @@ public class WxLogIn_Activity extends BaseActivity {
                 OkHttp3Utlis.getIntance().postOkhttp("https://www.medical-app.example/mobile/Common/Authorizationbinding", maps, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
-
+                        showNetworkError();
                     }
 
                     @Override
@@ -158,6 +160,15 @@ public class WxLogIn_Activity extends BaseActivity {
         }
     }
 
+    private void showNetworkError() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                ToastUtil.showShort(WxLogIn_Activity.this, "网络连接失败");
+            }
+        });
+    }
+
     /**
      * 定义一个倒计时的内部类
      */
@@ -184,6 +195,9 @@ public class WxLogIn_Activity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (time != null) {
+            time.cancel();
+        }
         // Paired with register in onCreate so the event bus stops holding this activity.
         EventBus.getDefault().unregister(this);
         finish();
