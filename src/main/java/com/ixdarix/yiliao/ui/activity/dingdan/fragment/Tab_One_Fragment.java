@@ -253,8 +253,11 @@ public class Tab_One_Fragment extends BaseFragment2 {
                 // The inner list is rebuilt on every bind, with a new adapter over this order's
                 // item list.
                 recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-                recyclerView.addItemDecoration(new CustomDecoration(getActivity(), 1,
-                        R.drawable.divider_f8_shopdingdan, 0));
+                if (recyclerView.getTag(R.id.rv) == null) {
+                    recyclerView.addItemDecoration(new CustomDecoration(getActivity(), 1,
+                            R.drawable.divider_f8_shopdingdan, 0));
+                    recyclerView.setTag(R.id.rv, Boolean.TRUE);
+                }
                 BaseRecyclerAdapter<CartOrderlist.DataBean.ListBean> adapter2 = new BaseRecyclerAdapter<CartOrderlist.DataBean.ListBean>(getContext(), dataBean.getList(), R.layout.adapter_item_c_tab_one_one) {
                     @Override
                     public void convert(BaseRecyclerHolder holder, CartOrderlist.DataBean.ListBean listBean, int position, boolean isScrolling) {
@@ -290,13 +293,9 @@ public class Tab_One_Fragment extends BaseFragment2 {
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page number advances before the request. With clear set to false, setOne
-                // appends the next page.
-                currentPage++;
-                setOne(currentPage, false);
-                // This is called right after the async request starts, so the footer closes before
-                // the page arrives.
-                refreshLayout.finishLoadMore();
+                // With clear set to false, setOne appends the next page; the page number
+                // advances only when that page returns rows.
+                setOne(currentPage + 1, false);
 
             }
 
@@ -305,8 +304,6 @@ public class Tab_One_Fragment extends BaseFragment2 {
                 // Refresh restarts from page 1, and the response replaces the list.
                 currentPage = 1;
                 setOne(currentPage, true);
-
-                refreshLayout.finishRefresh();
             }
         });
     }
@@ -334,12 +331,13 @@ public class Tab_One_Fragment extends BaseFragment2 {
                 .subscribe(new Subscriber<CartOrderlist>() {
                     @Override
                     public void onCompleted() {
-
+                        if (clear) refreshLayout.finishRefresh(); else refreshLayout.finishLoadMore();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        if (clear) refreshLayout.finishRefresh(); else refreshLayout.finishLoadMore();
                     }
 
                     @Override
@@ -354,6 +352,7 @@ public class Tab_One_Fragment extends BaseFragment2 {
                             // list was cleared first, so it is left empty.
                             if (cartOrderlist.getData() != null && cartOrderlist.getData().size() > 0) {
                                 data.addAll(cartOrderlist.getData());
+                                Tab_One_Fragment.this.currentPage = currentPage;
                             } else {
 
                                 ToastUtil.showShort(getActivity(), "已经没有数据了");
@@ -428,6 +427,7 @@ public class Tab_One_Fragment extends BaseFragment2 {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        ToastUtil.showShort(getActivity(), "支付请求失败");
                     }
 
                     @Override
