@@ -167,10 +167,9 @@ public class Tab_Two_Fragment extends BaseFragment2{
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page number advances before the request is sent. Pages count from 1.
-                currentPage++;
-                setTwo(currentPage, false);
-                refreshLayout.finishLoadMore();
+                // Pages count from 1; the page number advances only when the next page returns
+                // rows.
+                setTwo(currentPage + 1, false);
             }
 
             @Override
@@ -178,7 +177,6 @@ public class Tab_Two_Fragment extends BaseFragment2{
                 // A refresh always restarts at page 1.
                 currentPage = 1;
                 setTwo(currentPage, true);
-                refreshLayout.finishRefresh();
             }
         });
     }
@@ -215,12 +213,13 @@ public class Tab_Two_Fragment extends BaseFragment2{
                 .subscribe(new Subscriber<CartOrderlist>() {
                     @Override
                     public void onCompleted() {
-
+                        if (isRefresh) refreshLayout.finishRefresh(); else refreshLayout.finishLoadMore();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         Logger.e("代付款" + e.getMessage());
+                        if (isRefresh) refreshLayout.finishRefresh(); else refreshLayout.finishLoadMore();
                     }
 
                     @Override
@@ -236,6 +235,7 @@ public class Tab_Two_Fragment extends BaseFragment2{
                             }
                             if (orderlist.getData() != null && orderlist.getData().size() > 0) {
                                 data.addAll(orderlist.getData());
+                                Tab_Two_Fragment.this.currentPage = currentPage;
                             } else {
                                 // On a refresh with null or empty data, the list stays cleared and
                                 // this toast is shown.
@@ -309,6 +309,7 @@ public class Tab_Two_Fragment extends BaseFragment2{
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        ToastUtil.showShort(getActivity(), "支付请求失败");
                     }
 
                     @Override
