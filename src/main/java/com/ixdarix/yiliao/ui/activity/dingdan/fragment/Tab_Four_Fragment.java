@@ -129,7 +129,10 @@ public class Tab_Four_Fragment extends BaseFragment2 {
                 });
 
                 rv.setLayoutManager(new LinearLayoutManager(getContext()));
-                rv.addItemDecoration(new CustomDecoration(getActivity(), LinearLayoutManager.VERTICAL, R.drawable.divider_f8_shopdingdan, 0));
+                if (rv.getTag(R.id.rv) == null) {
+                    rv.addItemDecoration(new CustomDecoration(getActivity(), LinearLayoutManager.VERTICAL, R.drawable.divider_f8_shopdingdan, 0));
+                    rv.setTag(R.id.rv, Boolean.TRUE);
+                }
                 // Each order row gets its own adapter over that order's goods list.
                 BaseRecyclerAdapter<CartOrderlist.DataBean.ListBean> adapter2 = new BaseRecyclerAdapter<CartOrderlist.DataBean.ListBean>(getContext(), bean.getList(), R.layout.adapter_item_c_tab_four_four) {
                     @Override
@@ -163,13 +166,9 @@ public class Tab_Four_Fragment extends BaseFragment2 {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
 
-                // The page number is advanced before the request is sent. A refresh or becoming
-                // visible resets it to 1.
-                currentPage++;
-                setFour(currentPage,false);
-
-                //结束加载
-                refreshlayout.finishLoadMore();
+                // The page number advances only when the next page returns rows. A refresh or
+                // becoming visible resets it to 1.
+                setFour(currentPage + 1,false);
 
             }
 
@@ -178,7 +177,6 @@ public class Tab_Four_Fragment extends BaseFragment2 {
 
                 currentPage=1;
                 setFour(currentPage,true);
-                refreshlayout.finishRefresh();
             }
 
         });
@@ -217,12 +215,13 @@ public class Tab_Four_Fragment extends BaseFragment2 {
                 .subscribe(new Subscriber<CartOrderlist>() {
                     @Override
                     public void onCompleted() {
-
+                        if (ishuaxin) refreshLayout.finishRefresh(); else refreshLayout.finishLoadMore();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        if (ishuaxin) refreshLayout.finishRefresh(); else refreshLayout.finishLoadMore();
                     }
 
                     @Override
@@ -242,6 +241,7 @@ public class Tab_Four_Fragment extends BaseFragment2 {
                             // cleared the list, the screen ends up empty.
                             if (orderlist.getData() != null&&orderlist.getData().size()>0) {
                                 data.addAll(orderlist.getData());
+                                Tab_Four_Fragment.this.currentPage = page;
                             }else {
                                 ToastUtil.showShort(getActivity(),"已经没有数据了");
                             }
