@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -113,6 +114,7 @@ public class AnZhengZhaoYao2_Activity extends BaseActivity2 {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        Toast.makeText(AnZhengZhaoYao2_Activity.this, "加载失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -158,6 +160,7 @@ public class AnZhengZhaoYao2_Activity extends BaseActivity2 {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        Toast.makeText(AnZhengZhaoYao2_Activity.this, "加载失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
