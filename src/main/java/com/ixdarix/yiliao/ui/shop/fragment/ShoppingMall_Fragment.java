@@ -24,6 +24,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -788,13 +789,13 @@ public class ShoppingMall_Fragment extends BaseFragment2 {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-
+                        Toast.makeText(getActivity(), "加载失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onNext(StoreCustomclass_Info storeCustomclass_info) { //成功
                         // Only code 1 fills the icon grid. Other codes and errors leave it
-                        // unchanged.
+                        // unchanged; an error also shows a toast.
                         if (storeCustomclass_info.getCode() == 1) {
                             ShoppingMall_Fragment.this.onSuccess(storeCustomclass_info);
                         }
