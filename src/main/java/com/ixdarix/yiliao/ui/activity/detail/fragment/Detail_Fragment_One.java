@@ -145,6 +145,14 @@ public class Detail_Fragment_One extends BaseFragment2 {
         EventBus.getDefault().unregister(this);
     }
 
+    @Override
+    public void onDestroyView() {
+        if (popupWindow != null && popupWindow.isShowing()) {
+            popupWindow.dismiss();
+        }
+        super.onDestroyView();
+    }
+
     /**
      * Sticky, so the last posted MessageEvent arrives even if it was posted before this fragment
      * registered. The message must be a decimal integer, or parseInt throws NumberFormatException.
