@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** The discover tab and the article search (issue 18). */
+/** The discover tab and the article search. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoverTest {
 

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Home tab, its news tabs, hospital/doctor search, city choice, the entry pages (issue 12). */
+/** Home tab, its news tabs, hospital/doctor search, city choice, the entry pages . */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

@@ -49,7 +49,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 11, log in and account (A1-A6), from the program's start. */
+/** Log in and account, from the program's start. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginAccountTest {
 
@@ -129,7 +129,7 @@ public class LoginAccountTest {
     }
 
     @Test
-    public void a1_logInWithPhoneAndSmsCode() {
+    public void logInWithPhoneAndSmsCode() {
         Main_Activity main = start();
         LogIn_Activity login = open(main, R.id.mMain_rb4, LogIn_Activity.class);
         String phone = UiHarness.newPhone();
@@ -145,7 +145,7 @@ public class LoginAccountTest {
     }
 
     @Test
-    public void a1_messagesOfTheLoginScreen() {
+    public void messagesOfTheLoginScreen() {
         LogIn_Activity login = open(start(), R.id.mMain_rb4, LogIn_Activity.class);
         type(login, R.id.mLogin_telphone, "1391234");
         click(login, R.id.mLogin_edit);
@@ -181,7 +181,7 @@ public class LoginAccountTest {
     }
 
     @Test
-    public void a2_a3_weChatLogInBindsAPhoneThenLogsIn() {
+    public void weChatLogInBindsAPhoneThenLogsIn() {
         String openid = "wx" + UiHarness.newPhone();
         LogIn_Activity login = weChatInstalled(openid);
         click(login, R.id.mLogin_weixin);
@@ -207,7 +207,7 @@ public class LoginAccountTest {
     }
 
     @Test
-    public void a2_withoutWeChatInstalled() {
+    public void withoutWeChatInstalled() {
         LogIn_Activity login = open(start(), R.id.mMain_rb4, LogIn_Activity.class);
         click(login, R.id.mLogin_weixin);
         assertEquals("微信客户端没有安装", toast());
@@ -216,7 +216,7 @@ public class LoginAccountTest {
     }
 
     @Test
-    public void a4_realNameThenMedicalCard() {
+    public void realNameThenMedicalCard() {
         UiHarness.login(UiHarness.newPhone());
         Main_Activity main = start();
         click(main, R.id.mMain_rb4);
@@ -242,7 +242,7 @@ public class LoginAccountTest {
     }
 
     @Test
-    public void a4_addTheMedicalCard() {
+    public void addTheMedicalCard() {
         UiHarness.login(UiHarness.newPhone());
         Main_Activity main = start();
         click(main, R.id.mMain_rb4);
@@ -254,7 +254,7 @@ public class LoginAccountTest {
     }
 
     @Test
-    public void a6_mineTabShowsTheUserAndOpensItsRows() {
+    public void mineTabShowsTheUserAndOpensItsRows() {
         final Main_Activity main = start();
         open(main, R.id.mMain_rb4, LogIn_Activity.class);
         String phone = UiHarness.newPhone();
@@ -281,7 +281,7 @@ public class LoginAccountTest {
     }
 
     @Test
-    public void a4_cardScreenOpenedFromTheMineTabSkips() {
+    public void cardScreenOpenedFromTheMineTabSkips() {
         Identity_Activity.intascne = null; // a fresh process: the identity screen never opened
         UiHarness.login(UiHarness.newPhone());
         Main_Activity main = start();
@@ -291,7 +291,7 @@ public class LoginAccountTest {
     }
 
     @Test
-    public void a5_logOutFromSettings() {
+    public void logOutFromSettings() {
         UiHarness.login(UiHarness.newPhone());
         Main_Activity main = start();
         click(main, R.id.mMain_rb4);

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** The program's start: guide pages, the main screen's tabs, centre button and back key (issue 12). */
+/** The program's start: guide pages, the main screen's tabs, centre button and back key. */
 @RunWith(RobolectricTestRunner.class)
 public class MainNavigationTest {
 

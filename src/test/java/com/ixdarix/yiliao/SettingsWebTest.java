@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 20, settings, help, about, share and the web pages (I1-I5, J2-J4; the home entry pages J1 are in HomeTest), from the program's start. */
+/** Settings, help, about, share and the web pages (the home entry pages are in HomeTest), from the program's start. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsWebTest {
 
@@ -56,7 +56,7 @@ public class SettingsWebTest {
     }
 
     @Test
-    public void i1_eachSettingsRowOpensItsScreen() {
+    public void eachSettingsRowOpensItsScreen() {
         Set_Activity set = settings();
         assertTrue(UiHarness.screen(set).startsWith("设置"));
         open(set, R.id.nSet_one, SafeSetActivity.class);
@@ -64,7 +64,7 @@ public class SettingsWebTest {
     }
 
     @Test
-    public void i2_i3_helpAndAbout() {
+    public void helpAndAbout() {
         Set_Activity set = settings();
         Usehelp_Activity helpPage = open(set, R.id.mSet_four, Usehelp_Activity.class);
         String help = UiHarness.screen(helpPage);
@@ -75,7 +75,7 @@ public class SettingsWebTest {
     }
 
     @Test
-    public void i4_clearTheCache() throws Exception {
+    public void clearTheCache() throws Exception {
         Set_Activity set = settings();
         java.io.File cached = new java.io.File(set.getCacheDir(), "image_manager_disk_cache/a.0");
         assertTrue(cached.getParentFile().mkdirs() && cached.createNewFile());
@@ -87,13 +87,13 @@ public class SettingsWebTest {
     }
 
     @Test
-    public void i5_shareTheApp() {
+    public void shareTheApp() {
         WebViewActivity share = open(settings(), R.id.mSet_five, WebViewActivity.class);
         assertEquals("示例平台 https://www.app.example/h5/views/setting/ShareInfo.html?from=app&Sources=3", page(share));
     }
 
     @Test
-    public void j2_hospitalInfoPage() {
+    public void hospitalInfoPage() {
         Main_Activity main = start();
         UiHarness.waitFor(new Callable<Boolean>() {
             @Override
@@ -111,14 +111,14 @@ public class SettingsWebTest {
     }
 
     @Test
-    public void j3_userAgreementFromTheLoginScreen() {
+    public void userAgreementFromTheLoginScreen() {
         LogIn_Activity login = open(start(), R.id.mMain_rb4, LogIn_Activity.class);
         assertEquals("慧诊用户协议 http://www.healthdocs.example/app/views/Shared/Agreement.html?from=app&Sources=3",
                 page(open(login, R.id.mLogin_xieyi, WebViewActivity.class)));
     }
 
     @Test
-    public void j4_setCompletedClosesThePageAndGoPayAsksForLogin() {
+    public void setCompletedClosesThePageAndGoPayAsksForLogin() {
         WebViewActivity web = open(start(), R.id.nHome_card, WebViewActivity.class);
         final Object bridge = shadowOf((android.webkit.WebView) web.findViewById(R.id.simple_webview)).getJavascriptInterface("ZhongYe");
         assertEquals(web, bridge);

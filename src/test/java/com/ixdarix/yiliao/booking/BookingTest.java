@@ -71,7 +71,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 13, hospitals, doctors, booking and registration records (C1-C7), from the program's start. */
+/** Hospitals, doctors, booking and registration records, from the program's start. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1000dp")
 public class BookingTest {
@@ -83,7 +83,7 @@ public class BookingTest {
     }
 
     @Test
-    public void c1_hospitalsByTypeGradeAndCity() {
+    public void hospitalsByTypeGradeAndCity() {
         Appointment_Activity a = next(start(), R.id.nHome_appointment, Appointment_Activity.class);
         waitText(a, "泉城第一人民医院");
         assertTrue(screen(a).contains("齐鲁明目眼科医院 | 三级乙等 | 眼科医院"));
@@ -106,7 +106,7 @@ public class BookingTest {
     }
 
     @Test
-    public void c2_aHospitalsDoctorsAndItsInfoPage() {
+    public void aHospitalsDoctorsAndItsInfoPage() {
         Hospitallisting_Activity h = hospital(start(), "齐鲁明目眼科医院");
         waitText(h, "张明");
         assertTrue(screen(h), screen(h).startsWith("齐鲁明目眼科医院 | 医院详情 | 张明 | 主任医师 | 专家门诊 | 硕士生导师 | 预约 | 赵丽 | 主治医师"));
@@ -118,7 +118,7 @@ public class BookingTest {
     }
 
     @Test
-    public void c3_aDoctorsPage() {
+    public void aDoctorsPage() {
         WebViewActivity page = doctorPage(start(), "齐鲁明目眼科医院", "张明").get();
         assertTrue(screen(page).startsWith("医生主页"));
         String url = shadowOf((WebView) page.findViewById(R.id.simple_webview)).getLastLoadedUrl();
@@ -127,7 +127,7 @@ public class BookingTest {
     }
 
     @Test
-    public void c4_bookWithTheDoctorAndPayFromTheBalance() {
+    public void bookWithTheDoctorAndPayFromTheBalance() {
         Main_Activity main = start();
         String phone = UiHarness.newPhone();
         int uid = UiHarness.login(phone);
@@ -171,7 +171,7 @@ public class BookingTest {
 
     /** The checks on the way: login, the patient and the description, and a refused booking. */
     @Test
-    public void c4_bookingChecks() {
+    public void bookingChecks() {
         Main_Activity main = start();
         WebViewActivity page = doctorPage(main, "齐鲁明目眼科医院", "张明").get();
         WebViewActivity bridge = (WebViewActivity) shadowOf((WebView) page.findViewById(R.id.simple_webview)).getJavascriptInterface("ZhongYe");
@@ -197,7 +197,7 @@ public class BookingTest {
 
     /** Logged out on the doctor's page: its 立即登录, then back on the page the chat opens. */
     @Test
-    public void c5_chatWithADoctor() {
+    public void chatWithADoctor() {
         ActivityController<WebViewActivity> shown = doctorPage(start(), "齐鲁明目眼科医院", "张明");
         WebViewActivity page = shown.get();
         WebView web = page.findViewById(R.id.simple_webview);
@@ -222,7 +222,7 @@ public class BookingTest {
     }
 
     @Test
-    public void c6_registrationRecordsByStatus() {
+    public void registrationRecordsByStatus() {
         Main_Activity main = start();
         String phone = UiHarness.newPhone();
         int uid = UiHarness.login(phone);
@@ -244,7 +244,7 @@ public class BookingTest {
     }
 
     @Test
-    public void c7_cancelARegistration() {
+    public void cancelARegistration() {
         Main_Activity main = start();
         String phone = UiHarness.newPhone();
         int uid = UiHarness.login(phone);

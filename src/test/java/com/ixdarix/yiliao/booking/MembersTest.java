@@ -48,7 +48,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 14, family members (就诊人, D1-D5), from the Mine tab. */
+/** Family members (就诊人), from the Mine tab. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1000dp")
 public class MembersTest {
@@ -60,7 +60,7 @@ public class MembersTest {
     }
 
     @Test
-    public void d1_myMembers() {
+    public void myMembers() {
         Main_Activity main = start();
         int uid = UiHarness.login(UiHarness.newPhone());
         ActivityController<PersonnelSelection2_Activity> list = members(main);
@@ -73,7 +73,7 @@ public class MembersTest {
     }
 
     @Test
-    public void d2_addAMemberWithAnIdCard() {
+    public void addAMemberWithAnIdCard() {
         Main_Activity main = start();
         int uid = UiHarness.login(UiHarness.newPhone());
         ActivityController<PersonnelSelection2_Activity> list = members(main);
@@ -93,7 +93,7 @@ public class MembersTest {
     }
 
     @Test
-    public void d3_addAChildWithoutAnIdCard() {
+    public void addAChildWithoutAnIdCard() {
         Main_Activity main = start();
         int uid = UiHarness.login(UiHarness.newPhone());
         ActivityController<AddMember_Activity> add = add(members(main).get());
@@ -120,7 +120,7 @@ public class MembersTest {
 
     /** The messages the form has, in its order, for both kinds of member. */
     @Test
-    public void d2_d3_formChecks() {
+    public void formChecks() {
         Main_Activity main = start();
         UiHarness.login(UiHarness.newPhone());
         ActivityController<AddMember_Activity> add = add(members(main).get());
@@ -147,7 +147,7 @@ public class MembersTest {
     }
 
     @Test
-    public void d4_aMembersDetails() {
+    public void aMembersDetails() {
         Main_Activity main = start();
         int uid = UiHarness.login(UiHarness.newPhone());
         member(uid, 3, "王丽", "370102198506122346");
@@ -165,7 +165,7 @@ public class MembersTest {
     }
 
     @Test
-    public void d5_deleteAMember() {
+    public void deleteAMember() {
         Main_Activity main = start();
         int uid = UiHarness.login(UiHarness.newPhone());
         member(uid, 2, "李建国", "370102198001011237");

@@ -27,7 +27,7 @@ import static com.ixdarix.yiliao.order.Shop.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 17, shipping addresses (F1-F3, F5; F4 is in CheckoutPaymentTest). */
+/** Shipping addresses (the one chosen for an order is in CheckoutPaymentTest). */
 @RunWith(RobolectricTestRunner.class)
 public class AddressTest {
 
@@ -36,14 +36,14 @@ public class AddressTest {
         return list.has("data") && list.get("data").isJsonArray() ? list.getAsJsonArray("data") : new JsonArray();
     }
 
-    /** Settings -> 收货地址 (F1). */
+    /** Settings -> 收货地址. */
     static ShAdressGl2_Activity fromSettings() {
         Set_Activity set = Robolectric.buildActivity(Set_Activity.class).setup().get();
         click(set, R.id.mSet_three);
         return Shop.next(set, ShAdressGl2_Activity.class);
     }
 
-    /** F1 + F2: no address yet (empty view) -> 添加收货地址 with the region picker and 设为默认 -> listed as 默认. */
+    /** No address yet (empty view) -> 添加收货地址 with the region picker and 设为默认 -> listed as 默认. */
     @Test
     public void addTheFirstAddressFromSettings() {
         int uid = Shop.newUser();
@@ -77,7 +77,7 @@ public class AddressTest {
         assertEquals(2, serverAddresses(uid).get(0).getAsJsonObject().get("status").getAsInt());
     }
 
-    /** F2: the messages of the form, in the order the fields are checked. */
+    /** The messages of the form, in the order the fields are checked. */
     @Test
     public void addAddressTellsWhatIsMissing() {
         Shop.newUser();
@@ -95,7 +95,7 @@ public class AddressTest {
         assertEquals("请选择详细地址", toast());
     }
 
-    /** F3: the pencil of a row -> 编辑收货地址 -> 保存; then 删除 in the toolbar. */
+    /** The pencil of a row -> 编辑收货地址 -> 保存; then 删除 in the toolbar. */
     @Test
     public void editAnAddressThenDeleteIt() {
         int uid = Shop.newUser();
@@ -119,7 +119,7 @@ public class AddressTest {
         assertEquals(0, serverAddresses(uid).size());
     }
 
-    /** F5: 选择收货地址, as far as its code goes: 重新定位 shows that it locates. */
+    /** 选择收货地址, as far as its code goes: 重新定位 shows that it locates. */
     @Test
     public void relocateShowsLocating() {
         XzAdress_Activity a = Robolectric.buildActivity(XzAdress_Activity.class).setup().get();

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 16, checkout and payment (E11-E15); F4, the delivery address chosen for the order. */
+/** Checkout and payment, and the delivery address chosen for the order. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutPaymentTest {
 
@@ -34,7 +34,7 @@ public class CheckoutPaymentTest {
         PaidAlipay.set(false);
     }
 
-    /** E11 + F4: cart -> 结算 -> 填写订单 with another address chosen and a remark -> 提交订单 -> the cashier. */
+    /** Cart -> 结算 -> 填写订单 with another address chosen and a remark -> 提交订单 -> the cashier. */
     @Test
     public void checkOutTheCartToAnotherAddress() {
         int uid = Shop.newUser();
@@ -65,7 +65,7 @@ public class CheckoutPaymentTest {
         assertEquals("请尽快发货", order.get("text").getAsString());
     }
 
-    /** E12 + E13: WeChat Pay and Alipay answer unpaid: the cashier says so and stays; a test-paid Alipay goes on. */
+    /** WeChat Pay and Alipay answer unpaid: the cashier says so and stays; a test-paid Alipay goes on. */
     @Test
     public void wechatAndAlipayAnswerUnpaid() {
         int uid = Shop.newUser();
@@ -88,7 +88,7 @@ public class CheckoutPaymentTest {
         assertEquals("支付方式：支付宝支付", text(done, R.id.tv_paymonth));
     }
 
-    /** E14: balance with the pay password: a wrong one is told, then the right one pays -> 支付成功. */
+    /** Balance with the pay password: a wrong one is told, then the right one pays -> 支付成功. */
     @Test
     public void payFromTheBalance() {
         int uid = Shop.newUser();
@@ -108,7 +108,7 @@ public class CheckoutPaymentTest {
         assertEquals("64.00", Shop.post("mobile/userbank/users", "id", uid).getAsJsonObject("data").get("money").getAsString());
     }
 
-    /** E14: with too little balance the right password gets 余额不足 and the order stays unpaid. */
+    /** With too little balance the right password gets 余额不足 and the order stays unpaid. */
     @Test
     public void tooLittleBalance() {
         int uid = Shop.newUser();
@@ -122,7 +122,7 @@ public class CheckoutPaymentTest {
         assertEquals(1, Shop.serverOrder(code).get("status").getAsInt());
     }
 
-    /** E15: a bound bank card: declined by the bank; when the bank accepts, the SMS code pays -> 支付成功. */
+    /** A bound bank card: declined by the bank; when the bank accepts, the SMS code pays -> 支付成功. */
     @Test
     public void payWithABankCard() {
         int uid = Shop.newUser();

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 16, my orders (E16-E23) and the screens E24 names. */
+/** My orders and the screens they open. */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
 
@@ -66,7 +66,7 @@ public class OrdersTest {
         return String.join(" | ", UiHarness.texts(Shop.row(list, i)));
     }
 
-    /** E16: Mine -> 全部订单: ten orders a page, the next page on pulling up; the tabs filter by status. */
+    /** Mine -> 全部订单: ten orders a page, the next page on pulling up; the tabs filter by status. */
     @Test
     public void ordersByStatusWithPaging() {
         int uid = Shop.newUser();
@@ -100,7 +100,7 @@ public class OrdersTest {
         return code;
     }
 
-    /** E17: 待付款 -> a goods row -> 订单详情 with the address, goods, total, number and the time left to pay. */
+    /** 待付款 -> a goods row -> 订单详情 with the address, goods, total, number and the time left to pay. */
     @Test
     public void orderDetails() {
         int uid = Shop.newUser();
@@ -119,7 +119,7 @@ public class OrdersTest {
         assertTrue(text(details, R.id.tv_addtime), text(details, R.id.tv_addtime).matches("\\d\\d:\\d\\d"));
     }
 
-    /** E17: a cancelled order's 删除订单, its dialog cancelled, leaves the order and the cart as they are. */
+    /** A cancelled order's 删除订单, its dialog cancelled, leaves the order and the cart as they are. */
     @Test
     public void cancellingTheDeleteDialogChangesNothing() {
         int uid = Shop.newUser();
@@ -136,7 +136,7 @@ public class OrdersTest {
         assertEquals(6, Shop.serverOrder(code).get("status").getAsInt());
     }
 
-    /** E18 + E19: 全部: 付款 opens the cashier for that order; 取消订单, confirmed, cancels the other. */
+    /** 全部: 付款 opens the cashier for that order; 取消订单, confirmed, cancels the other. */
     @Test
     public void payOrCancelPendingOrders() {
         int uid = Shop.newUser();
@@ -157,7 +157,7 @@ public class OrdersTest {
         assertEquals(6, Shop.serverOrder(first).get("status").getAsInt());
     }
 
-    /** E20-E23: 确认收货 on a shipped order; then, completed: 评价, 再次购买 (to the cart), 删除订单. */
+    /** 确认收货 on a shipped order; then, completed: 评价, 再次购买 (to the cart), 删除订单. */
     @Test
     public void receiveReviewBuyAgainAndDelete() {
         int uid = Shop.newUser();
@@ -189,7 +189,7 @@ public class OrdersTest {
         assertEquals(0, Shop.serverOrder(code).get("code").getAsInt());
     }
 
-    /** E24: 订单确认's 取消订单 and 去支付, and 支付失败's 返回首页, as far as their code goes. */
+    /** 订单确认's 取消订单 and 去支付, and 支付失败's 返回首页, as far as their code goes. */
     @Test
     public void orderConfirmationAndPayFailure() {
         UiHarness.server();

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** E8-E10: adding to the cart, buying now, managing the cart (up to the order form, which is checkout's). */
+/** Adding to the cart, buying now, managing the cart (up to the order form, which is checkout's). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class CartTest {
@@ -64,7 +64,7 @@ public class CartTest {
         ShopUi.settle();
     }
 
-    /** E8: a product page and the list "+" ask for login first, then add. */
+    /** A product page and the list "+" ask for login first, then add. */
     @Test
     public void addToCartFromProductPageAndLists() {
         Detail_Activity d = product(4, "蒙脱石散");
@@ -87,7 +87,7 @@ public class CartTest {
         assertEquals("2", num(cart, "蒙脱石散"));
     }
 
-    /** E9: buy now asks for login, then adds the product and opens the cart once. */
+    /** Buy now asks for login, then adds the product and opens the cart once. */
     @Test
     public void buyNowOpensTheCartWithTheProduct() {
         Detail_Activity d = product(5, "维生素C咀嚼片");
@@ -101,7 +101,7 @@ public class CartTest {
         assertTrue(UiHarness.screen(cart).contains("仁和堂药店"));
     }
 
-    /** E10: checks, select all and quantities give the totals; edit mode deletes the checked goods; an empty cart shows so. */
+    /** Checks, select all and quantities give the totals; edit mode deletes the checked goods; an empty cart shows so. */
     @Test
     public void manageTheCart() {
         UiHarness.login(UiHarness.newPhone());

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** E4-E7 from the 商城 tab: the mall, medicine by category, product search, product pages. */
+/** From the 商城 tab: the mall, medicine by category, product search, product pages. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2400dp")
 public class MallTest {
@@ -51,7 +51,7 @@ public class MallTest {
         throw new AssertionError("no mall tab");
     }
 
-    /** E4: deals, brands, category icons and tabs with their goods; "+" fills the cart badge; the menu opens orders and addresses. */
+    /** Deals, brands, category icons and tabs with their goods; "+" fills the cart badge; the menu opens orders and addresses. */
     @Test
     public void mallShowsDealsBrandsCategoriesBadgeAndMenu() {
         UiHarness.login(UiHarness.newPhone());
@@ -75,7 +75,7 @@ public class MallTest {
         assertEquals(ShAdressGl_Activity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** E5 from the mall: a category icon opens 按症找药 on it; a subcategory lists its goods. */
+    /** From the mall: a category icon opens 按症找药 on it; a subcategory lists its goods. */
     @Test
     public void categoryIconListsSubcategoryGoods() {
         Main_Activity main = mall();
@@ -89,7 +89,7 @@ public class MallTest {
         assertTrue(UiHarness.screen(list).startsWith("止泻"));
     }
 
-    /** E6: the search lists the goods whose name matches, a row opens the product; nothing found says so. */
+    /** The search lists the goods whose name matches, a row opens the product; nothing found says so. */
     @Test
     public void searchFindsGoodsOrSaysNone() {
         Main_Activity main = mall();
@@ -108,7 +108,7 @@ public class MallTest {
         assertEquals("没有找到这件商品", ShadowToast.getTextOfLatestToast());
     }
 
-    /** E7: a product page shows its info, prescription notice, related goods and the 详情 tab; a related product opens its page. */
+    /** A product page shows its info, prescription notice, related goods and the 详情 tab; a related product opens its page. */
     @Test
     public void productPageShowsInfoRelatedGoodsAndDetails() {
         Main_Activity main = mall();

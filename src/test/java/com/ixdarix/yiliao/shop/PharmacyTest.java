@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** E1-E3 and E5 from the home screen's 在线药房: the pharmacy, nearby stores, a store's goods, medicine by category. */
+/** From the home screen's 在线药房: the pharmacy, nearby stores, a store's goods, medicine by category. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class PharmacyTest {
@@ -42,7 +42,7 @@ public class PharmacyTest {
         return ph;
     }
 
-    /** E1: the nearest store to the device, the brand goods and the category grid; a brand product opens its page. */
+    /** The nearest store to the device, the brand goods and the category grid; a brand product opens its page. */
     @Test
     public void pharmacyShowsNearestStoreBrandGoodsAndCategories() {
         Pharmacy_Activity ph = pharmacy("36.07", "120.38", "海岸健康药房");
@@ -55,7 +55,7 @@ public class PharmacyTest {
         ShopUi.until(ShopUi.next(ph, Detail_Activity.class), "布洛芬缓释胶囊");
     }
 
-    /** E2: the 附近药店 cell lists the stores nearest first, the next page comes on scrolling; a store opens its goods. */
+    /** The 附近药店 cell lists the stores nearest first, the next page comes on scrolling; a store opens its goods. */
     @Test
     @Config(qualifiers = "h640dp")
     public void nearbyStoresPageAsTheListScrolls() {
@@ -79,7 +79,7 @@ public class PharmacyTest {
         assertTrue(s, s.startsWith("海岸健康药房") && s.contains("青岛市市南区山东路12号") && s.contains("小儿氨酚黄那敏颗粒"));
     }
 
-    /** E3 (and E8 from a store): the nearest store's goods by filter, its info page, "+" asks for login, then adds. */
+    /** The nearest store's goods by filter, its info page, "+" asks for login, then adds. */
     @Test
     public void storeGoodsByFilterInfoPageAndAdd() {
         Pharmacy_Activity ph = pharmacy("36.6588", "117.0931", "康泰大药房（经十路店）");
@@ -111,7 +111,7 @@ public class PharmacyTest {
         ShopUi.untilBadge(store, "1");
     }
 
-    /** E3 for a user who refused the location: the nearest store has no distance, and still opens. */
+    /** For a user who refused the location: the nearest store has no distance, and still opens. */
     @Test
     public void withoutALocationFixTheNearestStoreOpens() {
         Pharmacy_Activity ph = pharmacy(null, null, "康泰大药房（经十路店）");
@@ -121,7 +121,7 @@ public class PharmacyTest {
         assertTrue(UiHarness.screen(store).startsWith("康泰大药房（经十路店）"));
     }
 
-    /** E5 from the pharmacy: a category cell opens 按症找药 on it; a subcategory lists its goods, sorted by price and sales. */
+    /** From the pharmacy: a category cell opens 按症找药 on it; a subcategory lists its goods, sorted by price and sales. */
     @Test
     public void categoryCellListsSubcategoryGoodsSorted() {
         Pharmacy_Activity ph = pharmacy("36.6588", "117.0931", "眼科用药");

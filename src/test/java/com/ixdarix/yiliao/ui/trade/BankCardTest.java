@@ -25,7 +25,7 @@ import static com.ixdarix.yiliao.ui.trade.WalletTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 19, bank cards: bind (H5), partner banks (H6), my cards (H7), unbind (H8). */
+/** Bank cards: bind, partner banks, my cards, unbind. */
 @RunWith(RobolectricTestRunner.class)
 public class BankCardTest {
 

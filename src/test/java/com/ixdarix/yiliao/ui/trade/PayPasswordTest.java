@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 19, pay password: set (H9), change (H10), reset (H11); login password (A7). */
+/** Pay password: set, change, reset; login password. */
 @RunWith(RobolectricTestRunner.class)
 public class PayPasswordTest {
 

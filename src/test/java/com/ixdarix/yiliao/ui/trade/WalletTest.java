@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 19, wallet: my account (H1), history (H2), recharge (H3), withdrawal (H4). */
+/** Wallet: my account, history, recharge, withdrawal. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
 
