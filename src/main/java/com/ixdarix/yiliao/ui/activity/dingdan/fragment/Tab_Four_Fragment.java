@@ -198,17 +198,16 @@ public class Tab_Four_Fragment extends BaseFragment2 {
         // TreeMap keeps the keys sorted, so createSign always sees the parameters in the same
         // order. The sign is computed before "sign" is added, so it never signs itself. Any
         // parameter added after this line goes out unsigned.
-        Map<String, String> maps47 = new TreeMap<>();
+        Map<String, String> map = new TreeMap<>();
         // The uid comes from Hawk storage. It falls back to 0 when none is stored.
-        maps47.put("uid", String.valueOf(Hawk.get("uid", 0)));
+        map.put("uid", String.valueOf(Hawk.get("uid", 0)));
         // Asks the server for orders with status 5. The row binding labels only this status as
         // "已完成".
-        maps47.put("status", "5");
-        maps47.put("page", String.valueOf(page));
-        String sign47 = Md5Util2.createSign(maps47);
-        maps47.put("sign", sign47);
+        map.put("status", "5");
+        map.put("page", String.valueOf(page));
+        map.put("sign", Md5Util2.createSign(map));
         RxUtils.getInstance().retrofit.create(ApiService.class)
-                .postCartOrderlist(maps47)
+                .postCartOrderlist(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
@@ -257,13 +256,12 @@ public class Tab_Four_Fragment extends BaseFragment2 {
     }
 
     private void initDingDanXiangqing(String number, final int position, final int status) {
-        Map<String,String> maps109 = new TreeMap<>();
-        maps109.put("type", "2");
-        maps109.put("order_code", ""+number);
-        String sign109 = Md5Util2.createSign(maps109);
-        maps109.put("sign",sign109);
+        Map<String,String> map = new TreeMap<>();
+        map.put("type", "2");
+        map.put("order_code", ""+number);
+        map.put("sign", Md5Util2.createSign(map));
         RxUtils.getInstance().retrofit.create(ApiService.class)
-                .postOrderOrderRestart(maps109)
+                .postOrderOrderRestart(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
@@ -297,12 +295,11 @@ public class Tab_Four_Fragment extends BaseFragment2 {
     }
 
     public void initDeleteDingdan(String holderNumber, final int position) {
-        Map<String, String> maps48 = new TreeMap<>();
-        maps48.put("number",holderNumber);
-        String sign48 = Md5Util2.createSign(maps48);
-        maps48.put("sign",sign48);
+        Map<String, String> map = new TreeMap<>();
+        map.put("number",holderNumber);
+        map.put("sign", Md5Util2.createSign(map));
         RxUtils.getInstance().retrofit.create(ApiService.class)
-                .postCartOrderdel(maps48)
+                .postCartOrderdel(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
@@ -330,12 +327,11 @@ public class Tab_Four_Fragment extends BaseFragment2 {
     }
 
     public void initGoumaiDingdan(String holderNumber, final int position) {
-        Map<String, String> maps94 = new TreeMap<>();
-        maps94.put("number", ""+holderNumber);
-        String sign94 = Md5Util2.createSign(maps94);
-        maps94.put("sign", sign94);
+        Map<String, String> map = new TreeMap<>();
+        map.put("number", ""+holderNumber);
+        map.put("sign", Md5Util2.createSign(map));
         RxUtils.getInstance().retrofit.create(ApiService.class)
-                .postOderBuy(maps94)
+                .postOderBuy(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
