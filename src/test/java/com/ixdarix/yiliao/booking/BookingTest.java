@@ -219,6 +219,11 @@ public class BookingTest {
 
         link(web, "https://www.clinic-portal.example/h5/chat.html?chatId=null,-,-");
         assertEquals("该医生未开通聊天服务", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        link(web, "https://www.clinic-portal.example/h5/index.html"); // no query part
+        link(web, "https://www.clinic-portal.example/h5/index.html?did=3"); // no chat request
+        assertEquals(0, ShadowToast.shownToastCount());
+        assertTrue(shadowOf(page).getNextStartedActivity() == null);
     }
 
     @Test

@@ -189,6 +189,24 @@ public class OrdersTest {
         assertEquals(0, Shop.serverOrder(code).get("code").getAsInt());
     }
 
+    /** A row bound to a completed order and then, reused, to an unpaid one shows only that order's buttons. */
+    @Test
+    public void reusedOrderRowsShowOnlyTheirOwnButtons() {
+        int uid = Shop.newUser();
+        Shop.post("mobile/cart/statuskey", "number", paidOrder(uid), "status", 5);
+        Shop.order(uid, 1, 1);
+        RecyclerView all = list(orders(0), Tab_One_Fragment.class);
+        assertTrue(row(all, 1), row(all, 1).endsWith("删除订单 | 评价 | 再次购买"));
+        RecyclerView.ViewHolder completed = all.findViewHolderForAdapterPosition(1);
+        RecyclerView.ViewHolder unpaid = all.findViewHolderForAdapterPosition(0);
+        ((RecyclerView.Adapter) all.getAdapter()).onBindViewHolder(completed, 0);
+        ((RecyclerView.Adapter) all.getAdapter()).onBindViewHolder(unpaid, 1);
+        String shown = String.join(" | ", UiHarness.texts(completed.itemView));
+        assertTrue(shown, shown.endsWith("取消订单 | 付款"));
+        shown = String.join(" | ", UiHarness.texts(unpaid.itemView));
+        assertTrue(shown, shown.endsWith("删除订单 | 评价 | 再次购买"));
+    }
+
     /** 订单确认's 取消订单 and 去支付, and 支付失败's 返回首页, as far as their code goes. */
     @Test
     public void orderConfirmationAndPayFailure() {

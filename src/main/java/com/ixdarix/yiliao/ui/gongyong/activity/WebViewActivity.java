@@ -91,6 +91,11 @@ public class WebViewActivity extends BaseActivity2 {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             int i = url.indexOf("?");
+            // Links stay handled here, as chat requests; one whose query does not start with chatId
+            // carries none and is ignored.
+            if (i < 0 || !url.startsWith("chatId=", i + 1)) {
+                return true;
+            }
             url = url.substring(i);
             url = url.replace("?", "");
             String[] split = url.split("=");
@@ -175,6 +180,9 @@ public class WebViewActivity extends BaseActivity2 {
             String lastPathSegment = request.getUrl().toString();
             Logger.e("预约问诊2" + request.getUrl().toString());
             int i = lastPathSegment.indexOf("?");
+            if (i < 0 || !lastPathSegment.startsWith("chatId=", i + 1)) {
+                return true;
+            }
             lastPathSegment = lastPathSegment.substring(i);
             lastPathSegment = lastPathSegment.replace("?", "");
             String[] split = lastPathSegment.split("=");

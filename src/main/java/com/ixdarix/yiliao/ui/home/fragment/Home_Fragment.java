@@ -497,9 +497,11 @@ public class Home_Fragment extends BaseFragment2 {
         if (o instanceof HomeHomemiddle_Info) {
             HomeHomemiddle_Info homemiddle_info = (HomeHomemiddle_Info) o;
             // Only the first entry's picture is used. The server returns a relative path, which is
-            // appended to the site root.
-            String urlhomemiddle = homemiddle_info.getData().get(0).getPic();
-            Glide.with(getActivity()).load("https://www.healthapp.example" + urlhomemiddle).into(nHomeTjimg);
+            // appended to the site root. Null or empty data leaves the picture as it is.
+            if (homemiddle_info.getData() != null && homemiddle_info.getData().size() > 0) {
+                String urlhomemiddle = homemiddle_info.getData().get(0).getPic();
+                Glide.with(getActivity()).load("https://www.healthapp.example" + urlhomemiddle).into(nHomeTjimg);
+            }
         }
         //获取推荐医生列表
         if (o instanceof HomeDoctorlist_Info) {

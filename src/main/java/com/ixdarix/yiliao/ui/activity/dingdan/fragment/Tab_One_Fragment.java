@@ -120,8 +120,11 @@ public class Tab_One_Fragment extends BaseFragment2 {
                 TextView tv_pinglun = holder.getView(R.id.tv_pinglun);
                 // Status sets the label and buttons. 1 shows cancel and pay, 4 shows confirm
                 // receipt, 5 shows delete, review and buy again, and 6 shows delete and buy again.
-                // 2 and 3 hide the ll_zk row. A value with no branch keeps the label and
-                // visibility left by the row that last used this holder.
+                // 2 and 3 hide the ll_zk row, which is shown and its review button hidden first. A
+                // value with no branch keeps the label and the other buttons left by the row that
+                // last used this holder.
+                ll_zk.setVisibility(View.VISIBLE);
+                tv_pinglun.setVisibility(View.GONE);
                 int status = dataBean.getStatus();
 
                 if (status == 1) {
@@ -153,6 +156,7 @@ public class Tab_One_Fragment extends BaseFragment2 {
                     tv_confirm.setVisibility(View.VISIBLE);
                     tv_delete2.setVisibility(View.GONE);
                     tv_confirm2.setVisibility(View.GONE);
+                    tv_pay.setVisibility(View.GONE);
                 } else if (status == 6) {
                     holder.setText(R.id.tv_status, "已取消");
                     tv_delete.setVisibility(View.VISIBLE);
