@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.orhanobut.logger.Logger;
 import com.ixdarix.yiliao.R;
 import com.ixdarix.yiliao.base.BaseActivity;
@@ -236,8 +237,10 @@ public class Appointment_Activity extends BaseActivity {
                                             item.getPicture());
                                 }
                             };
-                            mAppointmentRv.addItemDecoration(new CustomDecoration(Appointment_Activity.this,
-                                    1, R.drawable.divider_love2, 12));
+                            if (mAppointmentRv.getItemDecorationCount() == 0) {
+                                mAppointmentRv.addItemDecoration(new CustomDecoration(Appointment_Activity.this,
+                                        1, R.drawable.divider_love2, 12));
+                            }
                             mAppointmentRv.setLayoutManager(new LinearLayoutManager(Appointment_Activity.this,
                                     LinearLayoutManager.VERTICAL, false));
                             mAppointmentRv.setAdapter(adapter);
@@ -296,7 +299,16 @@ public class Appointment_Activity extends BaseActivity {
                         Log.e("zzzz", typehospitalStr);
                         //解析数据
                         Gson gson = new Gson();
-                        Typehospital_Info typehospital_info = gson.fromJson(typehospitalStr, Typehospital_Info.class);
+                        Typehospital_Info typehospital_info;
+                        try {
+                            typehospital_info = gson.fromJson(typehospitalStr, Typehospital_Info.class);
+                        } catch (JsonParseException e) {
+                            typehospital_info = null;
+                        }
+                        // An unreadable or empty answer is ignored like a failure.
+                        if (typehospital_info == null || typehospital_info.getData() == null) {
+                            return;
+                        }
                         final List<Typehospital_Info.DataBean> data = typehospital_info.getData();
 
                         // The callback runs off the main thread. The assignment is posted to the
@@ -326,7 +338,15 @@ public class Appointment_Activity extends BaseActivity {
                         Log.e("zzzz", hospitalgradeStr);
                         //解析数据
                         Gson gson = new Gson();
-                        Hospitalgrade_Info hospitalgrade_info = gson.fromJson(hospitalgradeStr, Hospitalgrade_Info.class);
+                        Hospitalgrade_Info hospitalgrade_info;
+                        try {
+                            hospitalgrade_info = gson.fromJson(hospitalgradeStr, Hospitalgrade_Info.class);
+                        } catch (JsonParseException e) {
+                            hospitalgrade_info = null;
+                        }
+                        if (hospitalgrade_info == null || hospitalgrade_info.getData() == null) {
+                            return;
+                        }
                         final List<Hospitalgrade_Info.DataBean> data = hospitalgrade_info.getData();
                         runOnUiThread(new Runnable() {
                             @Override

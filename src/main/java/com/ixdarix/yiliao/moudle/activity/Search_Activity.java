@@ -35,6 +35,7 @@ import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -73,6 +74,7 @@ public class Search_Activity extends BaseActivity {
 
     LinearLayout llCenterBg;
     private BaseRecyclerAdapter<HomeHomelist_Info.DataBean> adapter;
+    private final List<HomeHomelist_Info.DataBean> searchList = new ArrayList<>();
 
     /**
      * Views are bound before initData, initTishi and initTagFlowLayout run, because all three use
@@ -120,9 +122,13 @@ public class Search_Activity extends BaseActivity {
                     final List<HomeHomelist_Info.DataBean> data = bean.getData();
                     // The adapter, divider and layout manager are created only on the first
                     // successful response, so repeated searches don't stack extra dividers on the
-                    // RecyclerView.
+                    // RecyclerView. The adapter's list takes each response's rows.
+                    searchList.clear();
+                    if (data != null) {
+                        searchList.addAll(data);
+                    }
                     if (adapter == null) {
-                        adapter = new BaseRecyclerAdapter<HomeHomelist_Info.DataBean>(Search_Activity.this, data, R.layout.adapter_item_hospitaldoctor) {
+                        adapter = new BaseRecyclerAdapter<HomeHomelist_Info.DataBean>(Search_Activity.this, searchList, R.layout.adapter_item_hospitaldoctor) {
                             @Override
                             public void convert(BaseRecyclerHolder holder, HomeHomelist_Info.DataBean item, int position, boolean isSelected) {
                                 // Rows of type 1 show true_name; all other rows show the hospital

@@ -106,7 +106,8 @@ public class WebViewActivity extends BaseActivity {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            return false;
+            // Pages stay on the host of the page that was asked for, so only it can reach ZhongYe.
+            return !TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(mUrl).getHost());
         }
         @Override
         public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {

@@ -266,7 +266,9 @@ public class DetailList_Activity extends BaseActivity {
 
                                     }
                                 };
-                                mDetaillistRv.addItemDecoration(new CustomDecoration(DetailList_Activity.this, LinearLayoutManager.VERTICAL, R.drawable.divider_love2, 0));
+                                if (mDetaillistRv.getItemDecorationCount() == 0) {
+                                    mDetaillistRv.addItemDecoration(new CustomDecoration(DetailList_Activity.this, LinearLayoutManager.VERTICAL, R.drawable.divider_love2, 0));
+                                }
                                 mDetaillistRv.setLayoutManager(new LinearLayoutManager(DetailList_Activity.this, LinearLayoutManager.VERTICAL, false));
                                 // Each successful response replaces the adapter, so the list
                                 // always shows just the latest page-1 result.

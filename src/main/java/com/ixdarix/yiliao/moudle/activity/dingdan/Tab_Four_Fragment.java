@@ -133,7 +133,9 @@ public class Tab_Four_Fragment extends BaseLazyLoadFragment {
                 });
                 //订单详情
                 recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-                recyclerView.addItemDecoration(new CustomDecoration(getActivity(), 1, R.drawable.divider_f8_shopdingdan, 0));
+                if (recyclerView.getItemDecorationCount() == 0) {
+                    recyclerView.addItemDecoration(new CustomDecoration(getActivity(), 1, R.drawable.divider_f8_shopdingdan, 0));
+                }
                 // The nested list shows the goods of this one order. This local adapter hides the
                 // field of the same name.
                 BaseRecyclerAdapter<CartOrderlist.DataBean.ListBean> adapter = new BaseRecyclerAdapter<CartOrderlist.DataBean.ListBean>(getContext(), item.getList(), R.layout.adapter_item_c_tab_four_four) {
@@ -212,6 +214,7 @@ public class Tab_Four_Fragment extends BaseLazyLoadFragment {
         final HashMap<String, String> map = new HashMap<>();
         map.put("uid", String.valueOf(Hawk.get("uid", 0)));
         map.put("status", "5");
+        map.put("page", String.valueOf(currentPage));
         RxUtils2.getInstance().retrofit.create(ApiService.class)
                 .postCartOrderlist(map)
                 .subscribeOn(Schedulers.io())//在IO线程进行网络请求

@@ -117,8 +117,11 @@ public class Tab_One_Fragment extends BaseLazyLoadFragment {
                 final TextView tv_delete = holder.getView(R.id.tv_delete);
                 final TextView tv_delete2 = holder.getView(R.id.tv_delete2);
                 final TextView tv_pinglun = holder.getView(R.id.tv_pinglun);
-                // Rows are recycled, so each status branch sets the visibility of the buttons it
-                // uses. Statuses 2 and 3 hide the whole ll_zk container.
+                // Rows are recycled, so ll_zk is shown and the review button hidden first, and each
+                // status branch sets the visibility of the buttons it uses. Statuses 2 and 3 hide
+                // the whole ll_zk container.
+                ll_zk.setVisibility(View.VISIBLE);
+                tv_pinglun.setVisibility(View.GONE);
                 int status = item.getStatus();
                 if (status == 1) {
                     holder.setText(R.id.tv_status, "待付款");
@@ -147,6 +150,7 @@ public class Tab_One_Fragment extends BaseLazyLoadFragment {
                     tv_confirm.setVisibility(View.VISIBLE);
                     tv_delete2.setVisibility(View.GONE);
                     tv_confirm2.setVisibility(View.GONE);
+                    tv_pay.setVisibility(View.GONE);
                 } else if (status == 6) {
                     holder.setText(R.id.tv_status, "已取消");
                     tv_delete.setVisibility(View.VISIBLE);
@@ -235,7 +239,9 @@ public class Tab_One_Fragment extends BaseLazyLoadFragment {
                     }
                 });
                 rv.setLayoutManager(new LinearLayoutManager(getActivity()));
-                rv.addItemDecoration(new CustomDecoration(getActivity(), 1, R.drawable.divider_f8_shopdingdan, 0));
+                if (rv.getItemDecorationCount() == 0) {
+                    rv.addItemDecoration(new CustomDecoration(getActivity(), 1, R.drawable.divider_f8_shopdingdan, 0));
+                }
                 // Nested list of the order's products. Inside convert this local shadows the
                 // fragment's adapter field.
                 BaseRecyclerAdapter<CartOrderlist.DataBean.ListBean> adapter = new BaseRecyclerAdapter<CartOrderlist.DataBean.ListBean>(getContext(), item.getList(), R.layout.adapter_item_c_tab_one_one) {

@@ -202,6 +202,7 @@ public class Tab_Three_Fragment extends BaseLazyLoadFragment {
         // Falls back to 0 when no uid is stored.
         map.put("uid", String.valueOf(Hawk.get("uid", 0)));
         map.put("status", "34");
+        map.put("page", String.valueOf(currentPage));
         RxUtils2.getInstance().retrofit.create(ApiService.class).postCartOrderlist(map).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).unsubscribeOn(Schedulers.io())
                 .subscribe(new Subscriber<CartOrderlist>() {

@@ -230,6 +230,7 @@ public class Tab_Two_Fragment extends BaseLazyLoadFragment {
         // Falls back to uid 0 when none is stored, which is sent as the string "0".
         map.put("uid", "" + Hawk.get("uid", 0));
         map.put("status", "1");
+        map.put("page", String.valueOf(currentPage));
         twoSubscription = RxUtils2.getInstance().retrofit.create(ApiService.class)
                 .postCartOrderlist(map)//传入接口方法
                 .subscribeOn(Schedulers.io())

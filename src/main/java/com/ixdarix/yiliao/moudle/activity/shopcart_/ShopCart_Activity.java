@@ -383,7 +383,7 @@ public class ShopCart_Activity extends BaseActivity implements View.OnClickListe
                 }
             }
         }
-        result = x.toString().replace("0,", "").replace("0", "");
+        result = x.toString();
         Logger.e("选择id——" + result);
 
         // result2 holds the cart ids passed to settlement. result holds the goods ids passed to

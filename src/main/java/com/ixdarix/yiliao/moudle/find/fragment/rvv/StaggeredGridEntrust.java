@@ -13,10 +13,11 @@ import android.view.View;
 public class StaggeredGridEntrust extends SpacesItemDecorationEntrust{
 
     /**
-     * Only forwards the three values; the spacing fields are read from the superclass.
+     * Forwards the two spacings with no divider colour; the orientation is read from the layout
+     * manager.
      */
     public StaggeredGridEntrust(int orientation, int horizontalSpacing, int verticalSpacing) {
-        super(orientation, horizontalSpacing, verticalSpacing);
+        super(horizontalSpacing, verticalSpacing, 0);
     }
 
     @Override

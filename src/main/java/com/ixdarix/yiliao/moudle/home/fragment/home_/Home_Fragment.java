@@ -199,6 +199,7 @@ public class Home_Fragment extends MVPBaseFragment<Home_Contract.View, Home_Pren
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     /**

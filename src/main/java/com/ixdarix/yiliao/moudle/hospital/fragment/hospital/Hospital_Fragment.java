@@ -435,12 +435,12 @@ public class Hospital_Fragment extends MVPBaseFragment<Hospital_Contract.View, H
             // list_id the same length and aligned by index.
             list.add("推荐"); //0   写死的
             list_id.add("0");
-            // Entry i of data is paired with id[i], so only the first seven categories get an id.
-            // For example, three names give tabs [推荐, n0, n1, n2] with ids [0, 62, 55, 295].
+            // Entry i of data is paired with id[i]; categories past the seventh keep their own
+            // customid. For example, three names give tabs [推荐, n0, n1, n2] with ids [0, 62, 55, 295].
             int[] id = new int[]{62, 55, 295, 62, 62, 77, 97};
             for (int i = 0; i < data.size(); i++) {
                 list.add(data.get(i).getName());
-                list_id.add(id[i] + ""); //其余的分类id
+                list_id.add((i < id.length ? id[i] : data.get(i).getCustomid()) + ""); //其余的分类id
             }
             Logger.e("zk" + list.toString());
             Logger.e("zk" + list_id.toString());

@@ -105,9 +105,9 @@ public class Hospital_Search_Activity extends BaseActivity {
 
                     @Override
                     public void onNext(HomeHomegoods_Info shopCaizhuang_info) {
-                        data = shopCaizhuang_info.getData();
                         Logger.e("商城搜索" + shopCaizhuang_info.toString());
                         if (shopCaizhuang_info.getCode() == 1) {
+                            data = shopCaizhuang_info.getData();
                             adapter = new BaseRecyclerAdapter<HomeHomegoods_Info.DataBean>(Hospital_Search_Activity.this, data, R.layout.adapter_item_hospitaldoctor) {
                                 @Override
                                 public void convert(BaseRecyclerHolder holder, HomeHomegoods_Info.DataBean item, int position,
