@@ -303,7 +303,7 @@ public class Appointment_Activity extends BaseActivity {
                         try {
                             typehospital_info = gson.fromJson(typehospitalStr, Typehospital_Info.class);
                         } catch (JsonParseException e) {
-                            typehospital_info = null;
+                            return;
                         }
                         // An unreadable or empty answer is ignored like a failure.
                         if (typehospital_info == null || typehospital_info.getData() == null) {
@@ -342,7 +342,7 @@ public class Appointment_Activity extends BaseActivity {
                         try {
                             hospitalgrade_info = gson.fromJson(hospitalgradeStr, Hospitalgrade_Info.class);
                         } catch (JsonParseException e) {
-                            hospitalgrade_info = null;
+                            return;
                         }
                         if (hospitalgrade_info == null || hospitalgrade_info.getData() == null) {
                             return;

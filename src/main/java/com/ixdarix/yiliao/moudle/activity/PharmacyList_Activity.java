@@ -105,7 +105,6 @@ public class PharmacyList_Activity extends BaseActivity {
     HashMap<String, String> queryParams;
 
     private Subscription yaoSubscription;
-    private boolean decorationAdded;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -276,9 +275,8 @@ public class PharmacyList_Activity extends BaseActivity {
                                     }
                                 });
                                 rvYao.setLayoutManager(new LinearLayoutManager(PharmacyList_Activity.this));
-                                if (!decorationAdded) {
+                                if (rvYao.getItemDecorationCount() == 0) {
                                     rvYao.addItemDecoration(new CustomDecoration(PharmacyList_Activity.this, 1, R.drawable.divider_love2, 0));
-                                    decorationAdded = true;
                                 }
                                 rvYao.setAdapter(adapter);
                                 rvYao.setHasFixedSize(true);

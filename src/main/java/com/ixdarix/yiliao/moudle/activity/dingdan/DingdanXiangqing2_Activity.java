@@ -53,8 +53,6 @@ public class DingdanXiangqing2_Activity extends BaseActivity {
     @BindView(R.id.tv_addtime)
     TextView tvAddtime;
 
-    private boolean decorationAdded;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -114,9 +112,8 @@ public class DingdanXiangqing2_Activity extends BaseActivity {
         };
         // 配置布局管理器
         rv.setLayoutManager(new LinearLayoutManager(this));
-        if (!decorationAdded) {
+        if (rv.getItemDecorationCount() == 0) {
             rv.addItemDecoration(new CustomDecoration(this, LinearLayoutManager.VERTICAL, R.drawable.divider_f8_shopdingdan, 0));
-            decorationAdded = true;
         }
         // 配置适配器
         rv.setAdapter(adapter);

@@ -53,8 +53,6 @@ public class DingdanXiangqing3_Activity extends BaseActivity {
     @BindView(R.id.tv_addtime)
     TextView tvAddtime;
 
-    private boolean dividerAdded;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -116,9 +114,8 @@ public class DingdanXiangqing3_Activity extends BaseActivity {
         };
         // 配置布局管理器
         rv.setLayoutManager(new LinearLayoutManager(this));
-        if (!dividerAdded) {
+        if (rv.getItemDecorationCount() == 0) {
             rv.addItemDecoration(new CustomDecoration(this, LinearLayoutManager.VERTICAL, R.drawable.divider_f8_shopdingdan, 0));
-            dividerAdded = true;
         }
         // 配置适配器
         rv.setAdapter(adapter);

@@ -119,9 +119,8 @@ public class Tab_Three_Fragment extends BaseLazyLoadFragment {
 
 
                 rv.setLayoutManager(new LinearLayoutManager(getContext()));
-                if (rv.getTag(R.id.rv)==null){
+                if (rv.getItemDecorationCount() == 0){
                     rv.addItemDecoration(new CustomDecoration(getActivity(),1,R.drawable.divider_f8_shopdingdan,0));
-                    rv.setTag(R.id.rv,Boolean.TRUE);
                 }
                 BaseRecyclerAdapter<CartOrderlist.DataBean.ListBean> adapter=new BaseRecyclerAdapter<CartOrderlist.DataBean.ListBean>(getContext(),bean.getList(),
                         R.layout.adapter_item_c_tab_three_three) {
@@ -148,10 +147,9 @@ public class Tab_Three_Fragment extends BaseLazyLoadFragment {
         };
         LinearLayoutManager layoutManager=new LinearLayoutManager(getActivity(),LinearLayoutManager.VERTICAL,false);
         nTab_rv.setLayoutManager(layoutManager);
-        if (nTab_rv.getTag(R.id.nTab_rv)==null){
+        if (nTab_rv.getItemDecorationCount() == 0){
             nTab_rv.addItemDecoration(new CustomDecoration(getActivity(),1,
                     R.drawable.divider_f8_10,0));
-            nTab_rv.setTag(R.id.nTab_rv,Boolean.TRUE);
         }
         nTab_rv.setAdapter(adapter);
     }

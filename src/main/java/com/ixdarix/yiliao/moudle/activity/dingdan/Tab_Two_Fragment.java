@@ -65,8 +65,6 @@ public class Tab_Two_Fragment extends BaseLazyLoadFragment {
 
     private int currentPage = 1;
 
-    private boolean decorationAdded;
-
     private Subscription twoSubscription;
 
     @Override
@@ -173,9 +171,8 @@ public class Tab_Two_Fragment extends BaseLazyLoadFragment {
         };
         nTab_rv.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         nTab_rv.setAdapter(adapter);
-        if (!decorationAdded) {
+        if (nTab_rv.getItemDecorationCount() == 0) {
             nTab_rv.addItemDecoration(new CustomDecoration(getActivity(), 1, R.drawable.divider_f8_10, 0));
-            decorationAdded = true;
         }
     }
 

@@ -145,10 +145,9 @@ public class Tab_Five_Fragment extends BaseFragment2 {
 
                 goodRv.setLayoutManager(new LinearLayoutManager(getActivity()));
 
-                if (goodRv.getTag(R.id.rv) == null) {
+                if (goodRv.getItemDecorationCount() == 0) {
                     goodRv.addItemDecoration(new CustomDecoration(getActivity(),
                             1, R.drawable.divider_f8_shopdingdan, 0));
-                    goodRv.setTag(R.id.rv, Boolean.TRUE);
                 }
                 // Nested goods list for one order, fed from that order's own list. Its convert
                 // parameters shadow the outer holder and position.

@@ -129,9 +129,8 @@ public class Tab_Four_Fragment extends BaseFragment2 {
                 });
 
                 rv.setLayoutManager(new LinearLayoutManager(getContext()));
-                if (rv.getTag(R.id.rv) == null) {
+                if (rv.getItemDecorationCount() == 0) {
                     rv.addItemDecoration(new CustomDecoration(getActivity(), LinearLayoutManager.VERTICAL, R.drawable.divider_f8_shopdingdan, 0));
-                    rv.setTag(R.id.rv, Boolean.TRUE);
                 }
                 // Each order row gets its own adapter over that order's goods list.
                 BaseRecyclerAdapter<CartOrderlist.DataBean.ListBean> adapter2 = new BaseRecyclerAdapter<CartOrderlist.DataBean.ListBean>(getContext(), bean.getList(), R.layout.adapter_item_c_tab_four_four) {

@@ -257,10 +257,9 @@ public class Tab_One_Fragment extends BaseFragment2 {
                 // The inner list is rebuilt on every bind, with a new adapter over this order's
                 // item list.
                 recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-                if (recyclerView.getTag(R.id.rv) == null) {
+                if (recyclerView.getItemDecorationCount() == 0) {
                     recyclerView.addItemDecoration(new CustomDecoration(getActivity(), 1,
                             R.drawable.divider_f8_shopdingdan, 0));
-                    recyclerView.setTag(R.id.rv, Boolean.TRUE);
                 }
                 BaseRecyclerAdapter<CartOrderlist.DataBean.ListBean> adapter2 = new BaseRecyclerAdapter<CartOrderlist.DataBean.ListBean>(getContext(), dataBean.getList(), R.layout.adapter_item_c_tab_one_one) {
                     @Override

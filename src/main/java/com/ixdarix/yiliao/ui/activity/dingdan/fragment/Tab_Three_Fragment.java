@@ -123,9 +123,8 @@ public class Tab_Three_Fragment extends BaseFragment2 {
 
                 });
                 recyclerView.setLayoutManager(new LinearLayoutManager(Tab_Three_Fragment.this.getContext()));
-                if (recyclerView.getTag() == null) {
+                if (recyclerView.getItemDecorationCount() == 0) {
                     recyclerView.addItemDecoration(new CustomDecoration(Tab_Three_Fragment.this.getActivity(), 1, R.drawable.divider_f8_shopdingdan, 0));
-                    recyclerView.setTag(Boolean.TRUE);
                 }
                 // Inner adapter for the order's line items, built over this order's own item list.
                 BaseRecyclerAdapter<CartOrderlist.DataBean.ListBean> adapter = new BaseRecyclerAdapter<CartOrderlist.DataBean.ListBean>
