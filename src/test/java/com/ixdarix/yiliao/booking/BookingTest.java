@@ -171,11 +171,14 @@ public class BookingTest {
 
     /** The checks on the way: login, the patient and the description, and a refused booking. */
     @Test
-    public void bookingChecks() {
+    public void bookingChecks() throws InterruptedException {
         Main_Activity main = start();
         WebViewActivity page = doctorPage(main, "齐鲁明目眼科医院", "张明").get();
         WebViewActivity bridge = (WebViewActivity) shadowOf((WebView) page.findViewById(R.id.simple_webview)).getJavascriptInterface("ZhongYe");
-        bridge.GoPay(goPay(1022, 4, 2));
+        Thread javaBridge = new Thread(() -> bridge.GoPay(goPay(1022, 4, 2))); // the page calls in off the UI thread
+        javaBridge.start();
+        javaBridge.join();
+        UiHarness.settle();
         assertEquals("您还未登录，请登录后继续操作", answer(android.R.id.button1));
         next(page, LogIn_Activity.class);
 
@@ -220,8 +223,9 @@ public class BookingTest {
         link(web, "https://www.clinic-portal.example/h5/chat.html?chatId=null,-,-");
         assertEquals("该医生未开通聊天服务", ShadowToast.getTextOfLatestToast());
         ShadowToast.reset();
-        link(web, "https://www.clinic-portal.example/h5/index.html"); // no query part
-        link(web, "https://www.clinic-portal.example/h5/index.html?did=3"); // no chat request
+        assertFalse(link(web, "https://www.clinic-portal.example/h5/index.html")); // no query part: it loads
+        assertFalse(link(web, "https://www.clinic-portal.example/h5/index.html?did=3")); // no chat request
+        assertTrue(link(web, "https://elsewhere.example/h5/index.html?did=3")); // another site stays out
         assertEquals(0, ShadowToast.shownToastCount());
         assertTrue(shadowOf(page).getNextStartedActivity() == null);
     }
@@ -322,8 +326,9 @@ public class BookingTest {
     }
 
     /** The page's link tapped: what the WebView asks its client before it loads it. */
-    static void link(WebView web, final String url) {
-        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, new WebResourceRequest() {
+    /** Follows a link on the page; true when the app keeps it from loading. */
+    static boolean link(WebView web, final String url) {
+        boolean kept = shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, new WebResourceRequest() {
             public Uri getUrl() { return Uri.parse(url); }
             public boolean isForMainFrame() { return true; }
             public boolean isRedirect() { return false; }
@@ -332,6 +337,7 @@ public class BookingTest {
             public Map<String, String> getRequestHeaders() { return new HashMap<>(); }
         });
         UiHarness.settle();
+        return kept;
     }
 
     // ------------------------------------------------------------------ the backend's state

@@ -977,7 +977,7 @@ final class Backend {
         long due = amountDue(code);
         if (due < 0) return err(0, "订单不存在或已支付");
         Map<String, Object> d = m("appid", "wx_standin_app", "partnerid", "1900000000", "prepayid", "wx" + code,
-                "packageX", "Sign=WXPay", "noncestr", Long.toHexString(rnd.nextLong()), "timestamp", String.valueOf(now()),
+                "package", "Sign=WXPay", "noncestr", Long.toHexString(rnd.nextLong()), "timestamp", String.valueOf(now()),
                 "sign", Long.toHexString(rnd.nextLong()).toUpperCase(), "order_code", code, "total", yuan(due));
         Map<String, Object> res = ok(d);
         res.putAll(d);

@@ -91,10 +91,11 @@ public class WebViewActivity extends BaseActivity2 {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             int i = url.indexOf("?");
-            // Links stay handled here, as chat requests; one whose query does not start with chatId
-            // carries none and is ignored.
+            // A link whose query does not start with chatId is no chat request: the page loads it
+            // when it stays on the host of the page that was asked for, so only that host can reach
+            // ZhongYe.
             if (i < 0 || !url.startsWith("chatId=", i + 1)) {
-                return true;
+                return !TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(mUrl).getHost());
             }
             url = url.substring(i);
             url = url.replace("?", "");
@@ -181,7 +182,7 @@ public class WebViewActivity extends BaseActivity2 {
             Logger.e("预约问诊2" + request.getUrl().toString());
             int i = lastPathSegment.indexOf("?");
             if (i < 0 || !lastPathSegment.startsWith("chatId=", i + 1)) {
-                return true;
+                return !TextUtils.equals(request.getUrl().getHost(), Uri.parse(mUrl).getHost());
             }
             lastPathSegment = lastPathSegment.substring(i);
             lastPathSegment = lastPathSegment.replace("?", "");
@@ -311,42 +312,48 @@ public class WebViewActivity extends BaseActivity2 {
     }
 
     @JavascriptInterface
-    public void GoPay(String data) {
+    public void GoPay(final String data) {
         Logger.i("GoPay" + data);
-        if (uid == 0) {
-            DialogUtil.getIntanse().simpleDialog(mActivity, "", "您还未登录，请登录后继续操作", "立即登录", "取消",
-                    new DialogUtil.AlertDialogListenter() {
-                        @Override
-                        public void queding() {
-                            openAct(LogIn_Activity.class);
-                        }
+        // The page calls in on the bridge thread; the dialogs are built on the UI thread.
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (uid == 0) {
+                    DialogUtil.getIntanse().simpleDialog(mActivity, "", "您还未登录，请登录后继续操作", "立即登录", "取消",
+                            new DialogUtil.AlertDialogListenter() {
+                                @Override
+                                public void queding() {
+                                    openAct(LogIn_Activity.class);
+                                }
 
-                        @Override
-                        public void quxiao() {
+                                @Override
+                                public void quxiao() {
 
-                        }
-                    }).show();
-        } else {
-            if (Hawk.get("real").equals("1")) {
-                Intent intent = new Intent();
-                intent.putExtra("GoPay", data + "");
-                openAct(intent, ReservationInfo_Activity.class, null);
-            } else {
-                DialogUtil.getIntanse().simpleDialog(mActivity, "", "应国家卫计委要求，预约挂号必须进行实名认证，请完善相关资料后再进行操作", "立即认证", "取消",
-                        new DialogUtil.AlertDialogListenter() {
-                            @Override
-                            public void queding() {
-                                openAct(Identity_Activity.class);
-                            }
+                                }
+                            }).show();
+                } else {
+                    if (Hawk.get("real").equals("1")) {
+                        Intent intent = new Intent();
+                        intent.putExtra("GoPay", data + "");
+                        openAct(intent, ReservationInfo_Activity.class, null);
+                    } else {
+                        DialogUtil.getIntanse().simpleDialog(mActivity, "", "应国家卫计委要求，预约挂号必须进行实名认证，请完善相关资料后再进行操作", "立即认证", "取消",
+                                new DialogUtil.AlertDialogListenter() {
+                                    @Override
+                                    public void queding() {
+                                        openAct(Identity_Activity.class);
+                                    }
 
-                            @Override
-                            public void quxiao() {
+                                    @Override
+                                    public void quxiao() {
 
-                            }
-                        }).show();
+                                    }
+                                }).show();
+                    }
+
+                }
             }
-
-        }
+        });
     }
 
 

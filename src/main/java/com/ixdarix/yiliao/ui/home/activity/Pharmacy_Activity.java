@@ -180,9 +180,9 @@ public class Pharmacy_Activity extends BaseActivity2 {
                     @Override
                     public void onNext(StoreNear_Info info) {
                         Logger.i("附近药店:" + info.toString());
-                        // Only code 1 fills the panel. Any other code hides it, and the data field
-                        // is left unchanged.
-                        if (info.getCode() == 1) {
+                        // Only code 1 with at least one store fills the panel. Anything else hides
+                        // it, and the data field is left unchanged.
+                        if (info.getCode() == 1 && !info.getData().isEmpty()) {
                             mPharmacyZjyf.setVisibility(View.VISIBLE);
                             data = info.getData();
                             // Only the first returned store is shown in the panel.

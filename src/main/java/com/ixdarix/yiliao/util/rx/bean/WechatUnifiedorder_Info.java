@@ -1,5 +1,7 @@
 package com.ixdarix.yiliao.util.rx.bean;
 
+import com.google.gson.annotations.SerializedName;
+
 /** Answer of mobile/order/wechat_unifiedorder (WeChat Pay request parameters). */
 public class WechatUnifiedorder_Info {
     private int code;
@@ -19,6 +21,7 @@ public class WechatUnifiedorder_Info {
         private String prepayid;
         private String noncestr;
         private String timestamp;
+        @SerializedName("package")
         private String packageX;
         private String sign;
 

@@ -305,10 +305,11 @@ public class Home_Fragment extends MVPBaseFragment<Home_Contract.View, Home_Pren
         if (data instanceof HomeHomemiddle_Info) {
 
             List<HomeHomemiddle_Info.DataBean> homehomemiddle = ((HomeHomemiddle_Info) data).getData();
-            // Only the first entry is used. This line expects the list to hold at least one
-            // element, since get(0) on an empty list throws.
-            String picture2 = homehomemiddle.get(0).getPic();
-            Glide.with(getActivity()).load("https://www.medsite.example" + picture2).into(nHomeTjimg);
+            // Only the first entry is used. Null or empty data leaves the picture as it is.
+            if (homehomemiddle != null && homehomemiddle.size() > 0) {
+                String picture2 = homehomemiddle.get(0).getPic();
+                Glide.with(getActivity()).load("https://www.medsite.example" + picture2).into(nHomeTjimg);
+            }
 
         }
 
