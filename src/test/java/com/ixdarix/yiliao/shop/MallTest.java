@@ -18,15 +18,21 @@ import com.ixdarix.yiliao.ui.shop.activity.AnZhengZhaoYao_Activity;
 import com.ixdarix.yiliao.ui.shop.activity.Hospital_Search_Activity;
 import com.ixdarix.yiliao.ui.shop.fragment.ShoppingMall_Fragment;
 
+import java.io.IOException;
+import java.net.ServerSocket;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,6 +55,30 @@ public class MallTest {
             }
         }
         throw new AssertionError("no mall tab");
+    }
+
+    /** Leaving the app while the mall's requests are failing: nothing reaches the gone screen and crashes. */
+    @Test
+    public void leavingBeforeFailedAnswersDoesNotCrash() throws IOException {
+        UiHarness.server();
+        ActivityController<Main_Activity> c = Robolectric.buildActivity(Main_Activity.class).setup();
+        UiHarness.settle();
+        Throwable[] crash = new Throwable[1];
+        Thread.UncaughtExceptionHandler handler = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((t, e) -> crash[0] = e);
+        String server = System.getProperty("yiliao.server");
+        ServerSocket closed = new ServerSocket(0);
+        closed.close();
+        System.setProperty("yiliao.server", "http://127.0.0.1:" + closed.getLocalPort());
+        try {
+            c.get().findViewById(R.id.mMain_rb2).performClick();
+            c.pause().stop().destroy();
+            UiHarness.settle();
+        } finally {
+            System.setProperty("yiliao.server", server);
+            Thread.currentThread().setUncaughtExceptionHandler(handler);
+        }
+        assertNull(crash[0]);
     }
 
     /** Deals, brands, category icons and tabs with their goods; "+" fills the cart badge; the menu opens orders and addresses. */

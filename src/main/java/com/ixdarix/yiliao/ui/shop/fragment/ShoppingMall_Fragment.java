@@ -78,6 +78,7 @@ import org.greenrobot.eventbus.EventBus;
 import retrofit2.HttpException;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -90,6 +91,7 @@ public class ShoppingMall_Fragment extends BaseFragment2 {
      * reference until another instance replaces it.
      */
     public static ShoppingMall_Fragment intanse;
+    private Subscription iconSubscription;
     @BindView(R.id.toolbar)
     Toolbar toolbar;
     @BindView(R.id.img_one)
@@ -248,6 +250,15 @@ public class ShoppingMall_Fragment extends BaseFragment2 {
         // Refreshes the cart badge every time the fragment resumes, so counts changed on other
         // screens appear on return.
         initShopNumber();
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The icon grid's failure toast needs the activity, so its answer must not outlive the view.
+        if (iconSubscription != null) {
+            iconSubscription.unsubscribe();
+        }
+        super.onDestroyView();
     }
 
     private void onFailure(String msg) {
@@ -778,7 +789,7 @@ public class ShoppingMall_Fragment extends BaseFragment2 {
         maps.put("cid", "0");
         String sign = Md5Util2.createSign(maps);
         maps.put("sign", sign);
-        RxUtils.getInstance().retrofit.create(com.ixdarix.yiliao.util.rx.ApiService.class)
+        iconSubscription = RxUtils.getInstance().retrofit.create(com.ixdarix.yiliao.util.rx.ApiService.class)
                 .postStoreCustomclass(maps).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).unsubscribeOn(Schedulers.io())
                 .subscribe(new Subscriber<StoreCustomclass_Info>() {
                     @Override
